@@ -42,6 +42,7 @@ import com.android.vending.expansion.zipfile.ZipResourceFile.ZipEntryRO;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.badlogic.gdx.pay.android.googlebilling.PurchaseManagerGoogleBilling;
 import com.seltavik.game.ev.interfaces.AndroidCall;
 import com.seltavik.game.ev.interfaces.DialogDismiss;
 import com.seltavik.game.ev.interfaces.GdxCall;
@@ -59,11 +60,13 @@ import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.google.android.vending.expansion.downloader.DownloadProgressInfo;
+import com.google.android.vending.expansion.downloader.DownloaderClientMarshaller;
 import com.google.android.vending.expansion.downloader.DownloaderServiceMarshaller;
 import com.google.android.vending.expansion.downloader.Helpers;
 import com.google.android.vending.expansion.downloader.IDownloaderClient;
 import com.google.android.vending.expansion.downloader.IDownloaderService;
 import com.google.android.vending.expansion.downloader.IStub;
+import com.google.android.vending.expansion.downloader.impl.DownloaderService;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -132,6 +135,13 @@ public class AndroidLauncher extends AndroidApplication implements AndroidCall,A
             if(preferences.getInt("appVersion", Integer.MIN_VALUE) != currentVersionCode){
             }
             init();
+            // A delivered expansion file is validated (and extracted on success); otherwise the stub
+            // lets onStart connect to the download service.
+            if (expansionFilesDelivered()) {
+                validateXAPKZipFiles();
+            } else {
+                mDownloaderClientStub = DownloaderClientMarshaller.CreateStub(this, DownloaderService.class);
+            }
         }
   }
 
@@ -223,6 +233,7 @@ public class AndroidLauncher extends AndroidApplication implements AndroidCall,A
     config.useAccelerometer=true;
     config.useWakelock = true;
     gdxLauncher = new GdxLauncher(this,getApplicationContext().getPackageName(),notificationJobId);
+    gdxLauncher.purchaseManager = new PurchaseManagerGoogleBilling(this);
     // The libGDX view is added to the layout rather than set as the content view, so adViewLayout
     // can sit next to it.
     view = initializeForView(gdxLauncher, config);
@@ -256,10 +267,9 @@ public class AndroidLauncher extends AndroidApplication implements AndroidCall,A
         try {
           // Get the name from one of the APKs if available
 
-          String zipfileNameMain = APKExpansionSupport.getAPKExpansionZipFile(getApplicationContext(), 1, 0).getAllEntries()[0].mFileName;
-          // Keeps the first ten characters, the length of "main.1.obb". A shorter name throws
-          // StringIndexOutOfBoundsException, which the IOException catch does not handle.
-          String zipfileNameMainSub = zipfileNameMain.substring(0, "main.1.obb".length());
+          String zipfileNameMain = APKExpansionSupport.getAPKExpansionZipFile(getApplicationContext(), 1, 0).getAllEntries()[0].getZipFileName();
+          // The name of the expansion file in the OBB folder (main.1.<package>.obb).
+          String zipfileNameMainSub = new File(zipfileNameMain).getName();
           File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/TempExpansionFolder");
 
           getObbDir().setReadable(true);

@@ -57,10 +57,9 @@ public class MJobScheduler extends JobService {
         Intent notificationIntent = new Intent(this, AndroidLauncher.class);
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         notificationIntent.putExtra("notificationID", notificationID);
-        // The request code is always 0 and FLAG_UPDATE_CURRENT is set, so all jobs share one
-        // PendingIntent whose extras are overwritten. The launcher receives the id of the latest
-        // job.
-        pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The notification id is the request code, so each notification keeps its own PendingIntent
+        // and the launcher receives the id of the notification tapped.
+        pendingIntent = PendingIntent.getActivity(this, notificationID, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         image = BitmapFactory.decodeResource(getResources(), R.drawable.logo);
         switch (notificationID) {
             case 107:

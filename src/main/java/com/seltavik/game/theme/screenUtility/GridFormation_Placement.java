@@ -457,7 +457,7 @@ public class GridFormation_Placement {
                 width[count] = Math.ceil((EvWidget.getInstance()
                         .getBitmapFont(ThemeLauncher.getInstance().themeLauncherSkin, "arialblackBold").getXHeight()
                         + EvWidget.getInstance().getBitmapFont(ThemeLauncher.getInstance().themeLauncherSkin, "arialblackBold")
-                        .getSpaceWidth()) * EvCommon.getInstance().getPropotionateWidth(0.21f)*gamePlayScreen.nameTextButton[count].getText().length());
+                        .getSpaceXadvance()) * EvCommon.getInstance().getPropotionateWidth(0.21f)*gamePlayScreen.nameTextButton[count].getText().length());
                 Gdx.app.log("word display",
                         "width of pos " + count + " is " + width[count] + " has length " + gamePlayScreen.nameTextButton[count].getText().length() + " and with of the screen is " + EvConstant.SCREEN_GRAPHICS_WIDTH);
                 // A lone word narrower than the screen width less getPropotionateWidth(80) opens a

@@ -57,7 +57,6 @@ public class ThemeLauncher {
     public Texture dracoinIconTexture;
     public Pixmap pixmapGameScreenBottomStrip;
     public Pixmap pixmapTranlucentGreyBg;
-    public Drawable pixmapTranslucentGreyBgDrawable;
 
     public Image levelIndicatorBgImage;
     public Image middleStripBgImage;
@@ -149,7 +148,7 @@ public class ThemeLauncher {
 
         // The drawable wraps a texture made from the pixmap as filled at this point; changing the
         // pixmap colour afterwards does not alter this drawable.
-        pixmapTranslucentGreyBgDrawable = new TextureRegionDrawable(new TextureRegion(new Texture(pixmapTranlucentGreyBg)));
+        baseGame.pixmapTranslucentGreyBgDrawable = new TextureRegionDrawable(new TextureRegion(new Texture(pixmapTranlucentGreyBg)));
 
         // Preferences are read from the store named "gamePreference"; other code that reads this
         // store must use the same name.
