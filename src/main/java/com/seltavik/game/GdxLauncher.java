@@ -21,9 +21,13 @@ import com.seltavik.game.ev.dialog.InAppDialog;
 import com.seltavik.game.ev.interfaces.AndroidCall;
 import com.seltavik.game.ev.pojo.Episode;
 import com.seltavik.game.ev.screen.AbstractScreen;
+import com.seltavik.game.ev.screen.EpisodeScreen;
+import com.seltavik.game.ev.screen.LevelScreen;
+import com.seltavik.game.ev.screen.LoadingScreen;
 import com.seltavik.game.ev.utility.GameDbProvider;
 import com.seltavik.game.ev.utility.StaticObjectProvider;
 import com.seltavik.game.ev.utility.UserDBProvider;
+import com.seltavik.game.ev.screen.HomeScreen;
 
 /**
  * The libGDX game: shared state of the screens and dialogs, the skin, music, sounds and coin
@@ -43,6 +47,8 @@ public class GdxLauncher extends Game {
     public int notificationJobID;
     /** Set by AndroidLauncher right after construction, installed in create(). */
     public PurchaseManager purchaseManager;
+    /** Hears the store's answers to the purchase or restore under way (EvCommon.executeInApp). */
+    public PurchaseObserver inAppObserver;
 
     public Preferences preferences;
     public Skin skinGame;
@@ -113,7 +119,7 @@ public class GdxLauncher extends Game {
         config.addOffer(new Offer().setType(OfferType.ENTITLEMENT).setIdentifier("com.seltavik.game.removeads"));
         purchaseManager.install(purchaseObserver, config, true);
 
-        // The home work adds: setScreen(new HomeScreen(this));
+        setScreen(new HomeScreen(this));
     }
 
     /**
@@ -125,6 +131,18 @@ public class GdxLauncher extends Game {
         switch (state) {
             // One case per screen (HOME, EPISODE, LEVELS, LOADING, EXTERNALTRIVIA,
             // SCORECARDSCREEN) as each screen's issue lands: setScreen(new XScreen(this)).
+            case HOME:
+                setScreen(new HomeScreen(this));
+                break;
+            case EPISODE:
+                setScreen(new EpisodeScreen(this));
+                break;
+            case LEVELS:
+                setScreen(new LevelScreen(this));
+                break;
+            case LOADING:
+                setScreen(new LoadingScreen(this));
+                break;
             default:
                 break;
         }
@@ -144,26 +162,31 @@ public class GdxLauncher extends Game {
         @Override
         public void handleRestore(Transaction[] transactions) {
             Gdx.app.log(EvVariable.LOG_INAPP_TAG, "restored " + transactions.length);
+            if (inAppObserver != null) inAppObserver.handleRestore(transactions);
         }
 
         @Override
         public void handleRestoreError(Throwable e) {
             Gdx.app.error(EvVariable.LOG_INAPP_TAG, "restore failed", e);
+            if (inAppObserver != null) inAppObserver.handleRestoreError(e);
         }
 
         @Override
         public void handlePurchase(Transaction transaction) {
             Gdx.app.log(EvVariable.LOG_INAPP_TAG, "purchased " + transaction.getIdentifier());
+            if (inAppObserver != null) inAppObserver.handlePurchase(transaction);
         }
 
         @Override
         public void handlePurchaseError(Throwable e) {
             Gdx.app.error(EvVariable.LOG_INAPP_TAG, "purchase failed", e);
+            if (inAppObserver != null) inAppObserver.handlePurchaseError(e);
         }
 
         @Override
         public void handlePurchaseCanceled() {
             Gdx.app.log(EvVariable.LOG_INAPP_TAG, "purchase cancelled");
+            if (inAppObserver != null) inAppObserver.handlePurchaseCanceled();
         }
     };
 
@@ -221,6 +244,26 @@ public class GdxLauncher extends Game {
 
     public void callWebPageView(String url) {
         androidCall.callWebView(url);
+    }
+
+    public void openAppUsingPkgID(String pkgId) {
+        androidCall.openAppUsingPkgID(pkgId);
+    }
+
+    public void showTrailerPage() {
+        androidCall.showTrailerPage();
+    }
+
+    public void submitFeedbackMail() {
+        androidCall.submitFeedbackMail();
+    }
+
+    public void postOnFb() {
+        androidCall.postOnFb();
+    }
+
+    public void openNativeStoreForRate() {
+        androidCall.openNativeStoreForRate();
     }
 
     public void showToast(String text) {

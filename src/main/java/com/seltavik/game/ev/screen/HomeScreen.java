@@ -132,6 +132,9 @@ public class HomeScreen extends AbstractScreen implements GdxCall {
         //Make Social Buttons Layout
         stage.addActor(createSocialButtonsLayout());
 
+        //Make More Apps Button
+        stage.addActor(EvWidget.getInstance().createButton(skin, storeButtonBGTexture, storeButtonTextTexture, "moreApps", 3.2f, 24.0f, 2f, 3.5f, clickListener));
+
         //Make Animated Text
         stage.addActor(createAnimatedHomeText());
 
