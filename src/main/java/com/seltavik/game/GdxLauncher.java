@@ -24,6 +24,8 @@ import com.seltavik.game.ev.screen.AbstractScreen;
 import com.seltavik.game.ev.screen.EpisodeScreen;
 import com.seltavik.game.ev.screen.LevelScreen;
 import com.seltavik.game.ev.screen.LoadingScreen;
+import com.seltavik.game.ev.screen.ScorecardScreen;
+import com.seltavik.game.theme.screen.ExternalTriviaScreen;
 import com.seltavik.game.ev.utility.GameDbProvider;
 import com.seltavik.game.ev.utility.StaticObjectProvider;
 import com.seltavik.game.ev.utility.UserDBProvider;
@@ -129,8 +131,6 @@ public class GdxLauncher extends Game {
     public void setGameScreen(STATE state) {
         showBannerAd(false, false);
         switch (state) {
-            // One case per screen (HOME, EPISODE, LEVELS, LOADING, EXTERNALTRIVIA,
-            // SCORECARDSCREEN) as each screen's issue lands: setScreen(new XScreen(this)).
             case HOME:
                 setScreen(new HomeScreen(this));
                 break;
@@ -142,6 +142,12 @@ public class GdxLauncher extends Game {
                 break;
             case LOADING:
                 setScreen(new LoadingScreen(this));
+                break;
+            case EXTERNALTRIVIA:
+                setScreen(new ExternalTriviaScreen(this));
+                break;
+            case SCORECARDSCREEN:
+                setScreen(new ScorecardScreen(this));
                 break;
             default:
                 break;

@@ -1,0 +1,193 @@
+package com.seltavik.game.theme.screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.seltavik.game.AndroidLauncher;
+import com.seltavik.game.device.Device;
+import com.seltavik.game.theme.pojo.Cell;
+import com.seltavik.game.theme.pojo.Word;
+import com.seltavik.game.theme.utility.ThemeLauncher;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** Level 1 of episode 1 reached by taps: the grid, finding words by dragging, the timer, and the rules under them. */
+@RunWith(RobolectricTestRunner.class)
+public class GamePlayScreenTest {
+
+    private Device device;
+    private GamePlayScreen game;
+
+    @Before
+    public void startLevelOne() {
+        device = Device.start(AndroidLauncher.class);
+        device.tap("play").seconds(0.6f).tap("episode1").seconds(0.6f).tap("1").seconds(1.5f);
+        game = device.onRender(() -> (GamePlayScreen) ((Game) Gdx.app.getApplicationListener()).getScreen());
+        // The level strip keeps the grid covered and the clock stopped for its first 4 seconds.
+        device.seconds(4.2f);
+    }
+
+    @After
+    public void stop() {
+        device.shutdown();
+    }
+
+    private List<Word> placedWords() {
+        List<Word> words = new ArrayList<>();
+        for (Map<String, Word> word : game.placedWords) {
+            words.addAll(word.values());
+        }
+        return words;
+    }
+
+    private String placedName(int index) {
+        return game.placedWords.get(index).keySet().iterator().next();
+    }
+
+    /** A finger put down on the first cell {row, column}, moved over the others in turn, lifted on the last. */
+    private void drag(int[]... cells) {
+        long down = SystemClock.uptimeMillis();
+        for (int k = 0; k <= cells.length; k++) {
+            int[] cell = cells[Math.min(k, cells.length - 1)];
+            Vector2 p = device.onRender(() -> {
+                TextButton tile = game.textButton[cell[0]][cell[1]];
+                return tile.getStage().stageToScreenCoordinates(tile.localToStageCoordinates(new Vector2(tile.getWidth() / 2, tile.getHeight() / 2)));
+            });
+            int action = k == 0 ? MotionEvent.ACTION_DOWN : k == cells.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, p.x, p.y, 0);
+            device.activity().dispatchTouchEvent(event);
+            event.recycle();
+            device.frames(2);
+        }
+    }
+
+    private int[][] cellsOf(Word word) {
+        int[][] cells = new int[word.getPositionAndAplha().size()][];
+        for (int k = 0; k < cells.length; k++) {
+            cells[k] = new int[]{word.getPositionAndAplha().get(k).getRow(), word.getPositionAndAplha().get(k).getColumn()};
+        }
+        return cells;
+    }
+
+    private static int pointsPerLetter(String orientation) {
+        return orientation.endsWith("Vertical") ? 16 : orientation.endsWith("Horizontal") ? 8 : orientation.equals("Simple Diagonal") ? 20 : 25;
+    }
+
+    @Test
+    public void theGridHoldsEveryWordInALineOfItsDirection() {
+        int size = ThemeLauncher.getInstance().gridDimens;
+        assertEquals(ThemeLauncher.getInstance().wordsPicked, game.nameTextButton.length);
+        assertEquals(game.nameTextButton.length, placedWords().size());
+        String report = device.report();
+        for (int w = 0; w < game.placedWords.size(); w++) {
+            String name = placedName(w);
+            Word word = game.placedWords.get(w).get(name);
+            assertTrue(report, report.contains("#" + name));
+            List<Cell> cells = word.getPositionAndAplha();
+            assertEquals(name, name.length(), cells.size());
+            int[] step = {"Simple Vertical".equals(word.getOrientation()) ? 1 : "Reverse Vertical".equals(word.getOrientation()) ? -1 : 0,
+                    "Simple Horizontal".equals(word.getOrientation()) ? 1 : "Reverse Horizontal".equals(word.getOrientation()) ? -1 : 0};
+            for (int k = 0; k < cells.size(); k++) {
+                Cell cell = cells.get(k);
+                assertTrue(cell.getRow() >= 0 && cell.getRow() < size && cell.getColumn() >= 0 && cell.getColumn() < size);
+                assertEquals(Character.toUpperCase(name.charAt(k)), game.textButton[cell.getRow()][cell.getColumn()].getText().charAt(0));
+                if (k > 0) {
+                    assertEquals(word.getOrientation(), cells.get(0).getRow() + k * step[0], cell.getRow());
+                    assertEquals(word.getOrientation(), cells.get(0).getColumn() + k * step[1], cell.getColumn());
+                }
+            }
+        }
+    }
+
+    @Test
+    public void draggingOverAPlacedWordFindsAndScoresItAndAWrongDragDoesNot() {
+        Word word = game.placedWords.get(0).get(placedName(0));
+        int[][] cells = cellsOf(word);
+        // A line that is not the word: the word's first cell and the cell beside it off the word's line.
+        int[] first = cells[0];
+        int[] aside = {first[0] + (first[0] == 0 ? 1 : -1), first[1]};
+        if (word.getOrientation().endsWith("Vertical")) {
+            aside = new int[]{first[0], first[1] + (first[1] == 0 ? 1 : -1)};
+        }
+        drag(first, aside);
+        assertEquals(0, game.nameLabelsPos.size());
+        assertEquals(0, ThemeLauncher.getInstance().achevedScore);
+        assertFalse(game.textButton[aside[0]][aside[1]].isChecked());
+
+        drag(cells);
+        int points = placedName(0).length() * pointsPerLetter(word.getOrientation());
+        assertEquals(1, game.nameLabelsPos.size());
+        assertTrue(game.nameTextButton[game.nameLabelsPos.get(0)].isChecked());
+        assertEquals(100 / ThemeLauncher.getInstance().wordsPicked + "%", game.progressIndicatorTextButton.getText().toString());
+        assertEquals(String.valueOf(points), game.scoreLabel.getText().toString().trim());
+        assertEquals(points, ThemeLauncher.getInstance().achevedScore);
+    }
+
+    @Test
+    public void aFastDragThatSkipsTilesStillFindsTheWord() {
+        Word word = game.placedWords.get(1).get(placedName(1));
+        int[][] cells = cellsOf(word);
+        drag(cells[0], cells[cells.length - 1]);
+        assertEquals(1, game.nameLabelsPos.size());
+    }
+
+    @Test
+    public void aDragSelectsOnlyTilesInLineInEachOfEightDirections() {
+        int middle = ThemeLauncher.getInstance().gridDimens / 2 - 1;
+        int[][] directions = {{0, 1}, {0, -1}, {1, 0}, {-1, 0}, {1, 1}, {1, -1}, {-1, 1}, {-1, -1}};
+        for (int[] d : directions) {
+            long down = SystemClock.uptimeMillis();
+            List<String> selected = new ArrayList<>();
+            int[][] path = {{middle, middle}, {middle + d[0], middle + d[1]}, {middle + d[0] + d[1], middle + d[1] - d[0]}, {middle + 2 * d[0], middle + 2 * d[1]}};
+            for (int k = 0; k < path.length; k++) {
+                int[] cell = path[k];
+                Vector2 p = device.onRender(() -> {
+                    TextButton tile = game.textButton[cell[0]][cell[1]];
+                    return tile.getStage().stageToScreenCoordinates(tile.localToStageCoordinates(new Vector2(tile.getWidth() / 2, tile.getHeight() / 2)));
+                });
+                MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), k == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, p.x, p.y, 0);
+                device.activity().dispatchTouchEvent(event);
+                event.recycle();
+                device.frames(2);
+            }
+            for (Cell cell : game.selectedWordsSingleList) {
+                selected.add(cell.getRow() + "," + cell.getColumn());
+            }
+            // The third tile of the path lies off the line and is passed over.
+            assertEquals("direction " + d[0] + "," + d[1], "[" + middle + "," + middle + ", " + (middle + d[0]) + "," + (middle + d[1]) + ", "
+                    + (middle + 2 * d[0]) + "," + (middle + 2 * d[1]) + "]", selected.toString());
+            MotionEvent up = MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0);
+            device.activity().dispatchTouchEvent(up);
+            up.recycle();
+            device.frames(2);
+        }
+    }
+
+    @Test
+    public void theClockRunsDown() {
+        device.seconds(1.2f);
+        String before = game.timeLabel.getText().toString().trim();
+        device.seconds(2.2f);
+        String after = game.timeLabel.getText().toString().trim();
+        int[] b = {Integer.parseInt(before.substring(0, 2)), Integer.parseInt(before.substring(3))};
+        int[] a = {Integer.parseInt(after.substring(0, 2)), Integer.parseInt(after.substring(3))};
+        int elapsed = b[0] * 60 + b[1] - a[0] * 60 - a[1];
+        assertTrue(before + " -> " + after, elapsed >= 1 && elapsed <= 3);
+    }
+}
