@@ -39,30 +39,15 @@ public abstract class EGLContext {
         }
 
         public boolean eglGetConfigAttrib(EGLDisplay d, EGLConfig c, int attribute, int[] value) {
-            switch (attribute) {
-                case EGL_RED_SIZE: case EGL_BLUE_SIZE: value[0] = 5; break;
-                case EGL_GREEN_SIZE: value[0] = 6; break;
-                case EGL_DEPTH_SIZE: value[0] = 16; break;
-                default: value[0] = 0;
-            }
+            value[0] = attribute == EGL_RED_SIZE || attribute == EGL_BLUE_SIZE ? 5 : attribute == EGL_GREEN_SIZE ? 6
+                : attribute == EGL_DEPTH_SIZE ? 16 : 0;
             return true;
         }
 
-        public EGLContext eglCreateContext(EGLDisplay d, EGLConfig c, EGLContext share, int[] attribs) {
-            return new Plain();
-        }
-
-        public EGLSurface eglCreatePbufferSurface(EGLDisplay d, EGLConfig c, int[] attribs) {
-            return new EGLSurface() { };
-        }
-
-        public EGLSurface eglCreatePixmapSurface(EGLDisplay d, EGLConfig c, Object pixmap, int[] attribs) {
-            return new EGLSurface() { };
-        }
-
-        public EGLSurface eglCreateWindowSurface(EGLDisplay d, EGLConfig c, Object window, int[] attribs) {
-            return new EGLSurface() { };
-        }
+        public EGLContext eglCreateContext(EGLDisplay d, EGLConfig c, EGLContext share, int[] attribs) { return new Plain(); }
+        public EGLSurface eglCreatePbufferSurface(EGLDisplay d, EGLConfig c, int[] attribs) { return new EGLSurface() { }; }
+        public EGLSurface eglCreatePixmapSurface(EGLDisplay d, EGLConfig c, Object pixmap, int[] attribs) { return new EGLSurface() { }; }
+        public EGLSurface eglCreateWindowSurface(EGLDisplay d, EGLConfig c, Object window, int[] attribs) { return new EGLSurface() { }; }
 
         public boolean eglMakeCurrent(EGLDisplay d, EGLSurface draw, EGLSurface read, EGLContext context) {
             this.draw = draw;
@@ -76,25 +61,10 @@ public abstract class EGLContext {
             return true;
         }
 
-        public boolean eglDestroySurface(EGLDisplay d, EGLSurface surface) {
-            return true;
-        }
-
-        public EGLContext eglGetCurrentContext() {
-            return current;
-        }
-
-        public EGLDisplay eglGetCurrentDisplay() {
-            return current == EGL_NO_CONTEXT ? EGL_NO_DISPLAY : display;
-        }
-
-        public EGLSurface eglGetCurrentSurface(int readdraw) {
-            return readdraw == EGL_READ ? read : draw;
-        }
-
-        public EGLDisplay eglGetDisplay(Object nativeDisplay) {
-            return display;
-        }
+        public EGLContext eglGetCurrentContext() { return current; }
+        public EGLDisplay eglGetCurrentDisplay() { return current == EGL_NO_CONTEXT ? EGL_NO_DISPLAY : display; }
+        public EGLSurface eglGetCurrentSurface(int readdraw) { return readdraw == EGL_READ ? read : draw; }
+        public EGLDisplay eglGetDisplay(Object nativeDisplay) { return display; }
 
         public boolean eglInitialize(EGLDisplay d, int[] majorMinor) {
             if (majorMinor != null) {
@@ -104,46 +74,16 @@ public abstract class EGLContext {
             return true;
         }
 
-        public boolean eglQueryContext(EGLDisplay d, EGLContext context, int attribute, int[] value) {
-            value[0] = 0;
-            return true;
-        }
-
-        public String eglQueryString(EGLDisplay d, int name) {
-            return name == EGL_VERSION ? "1.4" : "";
-        }
-
-        public boolean eglQuerySurface(EGLDisplay d, EGLSurface surface, int attribute, int[] value) {
-            value[0] = 0;
-            return true;
-        }
-
-        public int eglGetError() {
-            return EGL_SUCCESS;
-        }
-
-        public boolean eglCopyBuffers(EGLDisplay d, EGLSurface surface, Object pixmap) {
-            return true;
-        }
-
-        public boolean eglSwapBuffers(EGLDisplay d, EGLSurface surface) {
-            return true;
-        }
-
-        public boolean eglReleaseThread() {
-            return true;
-        }
-
-        public boolean eglTerminate(EGLDisplay d) {
-            return true;
-        }
-
-        public boolean eglWaitGL() {
-            return true;
-        }
-
-        public boolean eglWaitNative(int engine, Object bindTarget) {
-            return true;
-        }
+        public boolean eglQueryContext(EGLDisplay d, EGLContext context, int attribute, int[] value) { value[0] = 0; return true; }
+        public String eglQueryString(EGLDisplay d, int name) { return name == EGL_VERSION ? "1.4" : ""; }
+        public boolean eglQuerySurface(EGLDisplay d, EGLSurface surface, int attribute, int[] value) { value[0] = 0; return true; }
+        public int eglGetError() { return EGL_SUCCESS; }
+        public boolean eglDestroySurface(EGLDisplay d, EGLSurface surface) { return true; }
+        public boolean eglCopyBuffers(EGLDisplay d, EGLSurface surface, Object pixmap) { return true; }
+        public boolean eglSwapBuffers(EGLDisplay d, EGLSurface surface) { return true; }
+        public boolean eglReleaseThread() { return true; }
+        public boolean eglTerminate(EGLDisplay d) { return true; }
+        public boolean eglWaitGL() { return true; }
+        public boolean eglWaitNative(int engine, Object bindTarget) { return true; }
     }
 }

@@ -19,7 +19,7 @@ public class AdFreeDialog extends ListDialog {
 
     @Override
     protected void postAssetLoading() {
-        addText(getContentTable(), StaticObjectProvider.getInstance().getAppMessageController().getValue("msgAdsFree"), EvVariable.ARIAL_BLACK, 1.1f);
+        addText(getContentTable(), StaticObjectProvider.getInstance().getAppMessageController().getValue("msgAdsFree"), EvVariable.ARIAL_BLACK, 0.3f);
         addButton(EvVariable.POSITIVE_BUTTON_OK, EvVariable.ALERT_ADFREE_BUTTON);
         addButton(EvVariable.NEGATIVE_BUTTON_CANCLE, EvVariable.ALERT_ADFREE_CANCEL_BUTTON);
     }

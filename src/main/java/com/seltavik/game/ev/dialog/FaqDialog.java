@@ -21,8 +21,9 @@ public class FaqDialog extends ListDialog {
     @Override
     protected void postAssetLoading() {
         Table faqTable = new Table();
+        faqTable.top();
         for (String faq : StaticObjectProvider.getInstance().getAppMessageController().getValues("faq")) {
-            addText(faqTable, faq, EvVariable.ARIAL_BLACK, 1.0f);
+            addText(faqTable, faq, EvVariable.ARIAL_BLACK, 0.3f);
         }
         EvWidget.getInstance().AddActorToTable(getContentTable(), new ScrollPane(faqTable, skin), ROW_WIDTH, 2.2f);
         getContentTable().row();

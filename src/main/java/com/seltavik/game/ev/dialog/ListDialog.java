@@ -39,7 +39,7 @@ public abstract class ListDialog extends AbstractDialog {
         initializeAssets();
         setBackground(new Image(bgTexture).getDrawable());
         getContentTable().pad(pad);
-        addText(getContentTable(), title, EvVariable.BROSHK_NORMAL, 1.6f);
+        addText(getContentTable(), title, EvVariable.BROSHK_NORMAL, 0.5f);
     }
 
     @Override
@@ -58,7 +58,7 @@ public abstract class ListDialog extends AbstractDialog {
 
     /** A row holding a text button of this name. */
     protected TextButton addButton(String text, String name) {
-        TextButton button = EvWidget.getInstance().createTextButton(skin, text, new Image(buttonBgTexture).getDrawable(), EvVariable.ARIAL_BLACK, Color.WHITE, 1.2f, Align.center);
+        TextButton button = EvWidget.getInstance().createTextButton(skin, text, new Image(buttonBgTexture).getDrawable(), EvVariable.ARIAL_BLACK, Color.WHITE, 0.35f, Align.center);
         button.setName(name);
         button.addListener(clickListener);
         EvWidget.getInstance().AddActorToTable(getContentTable(), button, ROW_WIDTH, ROW_HEIGHT, pad, 0, 0, 0);
@@ -70,7 +70,9 @@ public abstract class ListDialog extends AbstractDialog {
     protected void addText(Table table, String text, String font, float scale) {
         Label label = EvWidget.getInstance().createTextlabel(skin, text, font, Color.WHITE, scale, Align.center);
         label.setWrap(true);
-        table.add(label).width(EvConstant.SCREEN_GRAPHICS_WIDTH / ROW_WIDTH).padTop(pad);
+        // Given its width now, the label measures its wrapped height right for the first layout.
+        label.setWidth(EvConstant.SCREEN_GRAPHICS_WIDTH / ROW_WIDTH);
+        table.add(label).width(label.getWidth()).padTop(pad);
         table.row();
     }
 

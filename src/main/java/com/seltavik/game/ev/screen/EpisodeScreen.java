@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
@@ -72,8 +73,11 @@ public class EpisodeScreen extends AbstractScreen {
         EvActions.getInstance().setScreenStartAction(stage, 0.37f);
     }
 
-    /** The tile of episodes[position]: its art, name and stars out of three a level. */
-    private Button createEpisodeTile(int position) {
+    /**
+     * The tile of episodes[position]: its art as the button, with its name and stars out of three a
+     * level laid over it (they let touches through to the button).
+     */
+    private Stack createEpisodeTile(int position) {
         Episode episode = episodes.get(position);
         Table content = new Table();
         content.add(EvWidget.getInstance().createTextlabel(skin, episode.getName(), EvVariable.ARIAL_BLACK_BOLD, Color.WHITE, 0.9f, Align.center)).colspan(2);
@@ -82,14 +86,15 @@ public class EpisodeScreen extends AbstractScreen {
                 .getValue("starbg"), Texture.class))).size(EvCommon.getInstance().getPropotionateHeight(50));
         content.add(EvWidget.getInstance().createTextlabel(skin, getEpisodeStars(episode) + "/" + EpisodeController.LEVELS_PER_EPISODE * 3,
                 EvVariable.ARIAL_BLACK_BOLD, Color.WHITE, 0.7f, Align.left));
+        content.setTouchable(Touchable.disabled);
         Button tile = EvWidget.getInstance().createButton(skin, new Image(assetManager.get(EPISODE_PATH
                 + StaticObjectProvider.getInstance().getStandardComponentController().getValue(EvVariable.EPISODE_TILES), Texture.class)),
-                content, Align.center, EvVariable.EPISODE_TILES + (position + 1), clickListener);
+                new Table(), Align.center, EvVariable.EPISODE_TILES + (position + 1), clickListener);
         if (EvVariable.LEVEL_LOCK.equals(episode.getStatus())) {
             tile.setColor(Color.GRAY);
             tile.setTouchable(Touchable.disabled);
         }
-        return tile;
+        return new Stack(tile, content);
     }
 
     private int getEpisodeStars(Episode episode) {

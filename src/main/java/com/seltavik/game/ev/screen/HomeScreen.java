@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
@@ -422,6 +423,8 @@ public class HomeScreen extends AbstractScreen implements GdxCall {
         Table tableText = new Table();
         tableText.setFillParent(true);
         tableText.top();
+        // The title wanders over the buttons; taps pass through it to them.
+        tableText.setTouchable(Touchable.disabled);
         EvWidget.getInstance().AddSpaceToTable(tableText, 1.25f, 15.0f);
         tableText.row();
         EvWidget.getInstance().AddActorToTable(tableText, labelTop, 1.25f, 10.5f);

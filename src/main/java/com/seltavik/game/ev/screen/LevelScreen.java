@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
@@ -67,8 +68,11 @@ public class LevelScreen extends AbstractScreen {
         EvActions.getInstance().setScreenStartAction(stage, 0.37f);
     }
 
-    /** The tile of a level at the position in its episode: its number over its three stars. */
-    private Button createLevelTile(int level, int position) {
+    /**
+     * The tile of a level at the position in its episode: the open or locked tile as the button,
+     * with the level number over its three stars laid over it (they let touches through).
+     */
+    private Stack createLevelTile(int level, int position) {
         EpisodeController episodeController = UserDBProvider.getInstance().getEpisodeController();
         int stars = episodeController.getLevelStars(launcher.episode.getStars(), position);
         Table content = new Table();
@@ -77,13 +81,14 @@ public class LevelScreen extends AbstractScreen {
         for (int star = 0; star < 3; star++) {
             content.add(new Image(star < stars ? starTexture : starBlankTexture)).size(EvCommon.getInstance().getPropotionateWidth(30));
         }
+        content.setTouchable(Touchable.disabled);
         boolean open = episodeController.isLevelOpen(launcher.episode.getStars(), position);
-        Button tile = EvWidget.getInstance().createButton(skin, new Image(open ? openTileTexture : lockedTileTexture), content, Align.center,
+        Button tile = EvWidget.getInstance().createButton(skin, new Image(open ? openTileTexture : lockedTileTexture), new Table(), Align.center,
                 String.valueOf(level), clickListener);
         if (!open) {
             tile.setTouchable(Touchable.disabled);
         }
-        return tile;
+        return new Stack(tile, content);
     }
 
     private final ClickListener clickListener = new ClickListener() {

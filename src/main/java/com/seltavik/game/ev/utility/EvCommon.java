@@ -46,6 +46,8 @@ public class EvCommon {
         return instance;
     }
 
+    private static final float DESIGN_FONT_FACTOR = 4f;
+
     /** A width given for the design screen, scaled to this screen. */
     public float getPropotionateWidth(float designWidth) {
         return designWidth * EvConstant.SCREEN_GRAPHICS_WIDTH / DESIGN_WIDTH;
@@ -55,9 +57,12 @@ public class EvCommon {
         return designHeight * EvConstant.SCREEN_GRAPHICS_HEIGHT / DESIGN_HEIGHT;
     }
 
-    /** A font scale given for the design screen, scaled with the screen width. */
+    /**
+     * A font scale given for the design screen, scaled with the screen width. The design's fonts
+     * were about four times the line height of the skin's one 15 px font.
+     */
     public float getPropotionateFontFactor(float designScale) {
-        return getPropotionateWidth(designScale);
+        return getPropotionateWidth(designScale) * DESIGN_FONT_FACTOR;
     }
 
     /** Corner colours top-left, top-right, bottom-left, bottom-right, blended in between. */

@@ -56,7 +56,7 @@ private GdxLauncher app;
 		  fillCond=3 for vertical forward selectiono
 		  fillCond=4 for vertical backward selection
 		  */
-		Cell checkedCell2=new Cell(i, j);
+		Cell checkedCell2=new Cell(i, j, gamePlayScreen.textButton[i][j].getText().charAt(0));
 		
 		Iterator<Cell> iterator=gamePlayScreen.selectedWordsSingleList.iterator();
 		int currentRow,currentColumn,previousRow = -1,previousColumn = -1;
@@ -158,33 +158,21 @@ private GdxLauncher app;
 			switch(condn){
 			case "Simple Vertical" : gamePlayScreen.incUserScoreOnLevel(length*16);
 			ThemeLauncher.getInstance().scoreUpSound();
-									 ThemeLauncher.getInstance().targetScore+=length*16;
-									 ThemeLauncher.getInstance().achevedScore+=length*16;
 									 break;
 			case  "Reverse Vertical": gamePlayScreen.incUserScoreOnLevel(length*16);
 			ThemeLauncher.getInstance().scoreUpSound();
-									  ThemeLauncher.getInstance().targetScore+=length*16;
-									  ThemeLauncher.getInstance().achevedScore+=length*16;
 									 break;
 			case "Simple Horizontal":gamePlayScreen.incUserScoreOnLevel(length*8);
 			ThemeLauncher.getInstance().scoreUpSound();
-									  ThemeLauncher.getInstance().targetScore+=length*8;
-									  ThemeLauncher.getInstance().achevedScore+=length*8;
 									 break;
 			case "Reverse Horizontal":gamePlayScreen.incUserScoreOnLevel(length*8);
 			ThemeLauncher.getInstance().scoreUpSound();
-									  ThemeLauncher.getInstance().targetScore+=length*8;
-									  ThemeLauncher.getInstance().achevedScore+=length*8;
 									 break;
 			case "Simple Diagonal":gamePlayScreen.incUserScoreOnLevel(length*20);
 			ThemeLauncher.getInstance().scoreUpSound();
-									  ThemeLauncher.getInstance().targetScore+=length*20;
-									  ThemeLauncher.getInstance().achevedScore+=length*20;
 									 break;
 			case "Reverse Diagonal":gamePlayScreen.incUserScoreOnLevel(length*25);
 			ThemeLauncher.getInstance().scoreUpSound();
-									  ThemeLauncher.getInstance().targetScore+=length*25;
-									  ThemeLauncher.getInstance().achevedScore+=length*25;
 									 break;
 			default:
 			}
@@ -207,33 +195,21 @@ private GdxLauncher app;
 		switch(condn){
 		case "Simple Vertical" : gamePlayScreen.incUserScoreOnLevel(length*16);
 		ThemeLauncher.getInstance().scoreUpSound();
-								 ThemeLauncher.getInstance().targetScore+=length*16;
-								 ThemeLauncher.getInstance().achevedScore+=length*16;
 								 break;
 		case  "Reverse Vertical": gamePlayScreen.incUserScoreOnLevel(length*16);
 		ThemeLauncher.getInstance().scoreUpSound();
-								  ThemeLauncher.getInstance().targetScore+=length*16;
-								  ThemeLauncher.getInstance().achevedScore+=length*16;
 								 break;
 		case "Simple Horizontal":gamePlayScreen.incUserScoreOnLevel(length*8);
 		ThemeLauncher.getInstance().scoreUpSound();
-								  ThemeLauncher.getInstance().targetScore+=length*8;
-								  ThemeLauncher.getInstance().achevedScore+=length*8;
 								 break;
 		case "Reverse Horizontal":gamePlayScreen.incUserScoreOnLevel(length*8);
 		ThemeLauncher.getInstance().scoreUpSound();
-								  ThemeLauncher.getInstance().targetScore+=length*8;
-								  ThemeLauncher.getInstance().achevedScore+=length*8;
 								 break;
 		case "Simple Diagonal":gamePlayScreen.incUserScoreOnLevel(length*20);
 		ThemeLauncher.getInstance().scoreUpSound();
-								  ThemeLauncher.getInstance().targetScore+=length*20;
-								  ThemeLauncher.getInstance().achevedScore+=length*20;
 								 break;
 		case "Reverse Diagonal":gamePlayScreen.incUserScoreOnLevel(length*25);
 		ThemeLauncher.getInstance().scoreUpSound();
-								  ThemeLauncher.getInstance().targetScore+=length*25;
-								  ThemeLauncher.getInstance().achevedScore+=length*25;
 								 break;
 		default:
 		}

@@ -13,6 +13,9 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.pay.android.googlebilling.PurchaseManagerGoogleBilling;
 import com.seltavik.game.AndroidLauncher;
 import com.seltavik.game.GdxLauncher;
@@ -69,6 +72,18 @@ public class DracoinsTest {
         return toasts.isEmpty() ? null : toasts.get(toasts.size() - 1);
     }
 
+    /** The texts of the labels inside the named actor (a reward button's caption and countdown). */
+    private String texts(String name) {
+        Actor actor = device.actor(name);
+        return device.onRender(() -> texts(actor, new StringBuilder()).toString());
+    }
+
+    private static StringBuilder texts(Actor actor, StringBuilder sb) {
+        if (actor instanceof Label) sb.append('"').append(((Label) actor).getText()).append('"');
+        if (actor instanceof Group) for (Actor child : ((Group) actor).getChildren()) texts(child, sb);
+        return sb;
+    }
+
     private SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences(EvVariable.GAME_PREFERENCE, Context.MODE_PRIVATE);
     }
@@ -81,16 +96,17 @@ public class DracoinsTest {
     @Test
     public void hourlyAndDailyCollectPayOnceThenCountDown() {
         device.tap("reward");
-        String report = device.report();
-        assertTrue(report, report.contains("dialog: DracoinsRewardDialog") && report.contains("\"Collect 10\"") && report.contains("\"Collect 30\""));
+        assertEquals("[DracoinsRewardDialog]", device.dialogs().toString());
+        assertEquals("\"Collect 10\"\"Hourly Dracoins\"", texts("hourlyDracoinsRewardClick"));
+        assertEquals("\"Collect 30\"\"Daily Dracoins\"", texts("dailyDracoinsRewardClick"));
         int start = balance();
         device.tap("hourlyDracoinsRewardClick").tap("hourlyDracoinsRewardClick");
         assertEquals(start + 10, balance());
         device.tap("dailyDracoinsRewardClick").tap("dailyDracoinsRewardClick");
         assertEquals(start + 40, balance());
         device.seconds(1.2f);
-        report = device.report();
-        assertTrue(report, report.matches("(?s).*\"59:5\\d\".*\"23:59:5\\d\".*"));
+        assertTrue(texts("hourlyDracoinsRewardClick"), texts("hourlyDracoinsRewardClick").matches("\"59:5\\d\".*"));
+        assertTrue(texts("dailyDracoinsRewardClick"), texts("dailyDracoinsRewardClick").matches("\"23:59:5\\d\".*"));
         assertEquals(107, job(104).getExtras().getInt("notificationID"));
         assertEquals(108, job(105).getExtras().getInt("notificationID"));
     }
@@ -161,8 +177,8 @@ public class DracoinsTest {
         for (int id : new int[]{104, 105, 106}) {
             // What the system does once the job's wait is over.
             scheduler.onStartJob(new JobParameters(null, null, id, job(id).getExtras(), null, null, 0, false, false, false, null, null, null));
+            device.seconds(1);
         }
-        device.frames(5);
         Intent[] taps = {device.notificationIntent(107), device.notificationIntent(108), device.notificationIntent(109)};
         long now = System.currentTimeMillis();
         prefs().edit().putLong(EvVariable.HOURLY_COINS_LAST_DISPATCH_MILLS, now - HOUR - 1000).putLong(EvVariable.DAILY_COINS_LAST_DISPATCH_MILLS, now - DAY - 1000)
@@ -209,13 +225,13 @@ public class DracoinsTest {
         prefs().edit().putLong(EvVariable.HOURLY_COINS_LAST_DISPATCH_MILLS, now - HOUR + 2500).putLong(EvVariable.DAILY_COINS_LAST_DISPATCH_MILLS, now - DAY + 2500).commit();
         device.tap("reward");
         int start = balance();
-        String report = device.report();
-        assertTrue(report, report.contains("\"00:02\"") && report.contains("\"00:00:02\""));
+        assertTrue(texts("hourlyDracoinsRewardClick").startsWith("\"00:02\""));
+        assertTrue(texts("dailyDracoinsRewardClick").startsWith("\"00:00:02\""));
         device.tap("hourlyDracoinsRewardClick").tap("dailyDracoinsRewardClick");
         assertEquals(start, balance());
         device.seconds(3.5f);
-        report = device.report();
-        assertTrue(report, report.contains("\"Collect 10\"") && report.contains("\"Collect 30\""));
+        assertTrue(texts("hourlyDracoinsRewardClick").startsWith("\"Collect 10\""));
+        assertTrue(texts("dailyDracoinsRewardClick").startsWith("\"Collect 30\""));
         device.tap("hourlyDracoinsRewardClick").tap("dailyDracoinsRewardClick");
         assertEquals(start + 40, balance());
     }

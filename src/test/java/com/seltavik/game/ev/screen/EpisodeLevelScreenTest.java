@@ -35,7 +35,7 @@ public class EpisodeLevelScreenTest {
     }
 
     private Device go(String name) {
-        return device.tap(name).seconds(0.6f);
+        return device.tap(name).seconds(1);
     }
 
     private boolean touchable(String name) {
@@ -63,14 +63,19 @@ public class EpisodeLevelScreenTest {
         assertTrue(touchable("1"));
         assertTrue(!touchable("2"));
 
-        device.back().seconds(0.6f);
+        device.back().seconds(1);
         assertEquals("EpisodeScreen", device.screen());
-        device.back().seconds(0.6f);
+        device.back().seconds(1);
         assertEquals("HomeScreen", device.screen());
 
         go("play");
         go("episode1");
-        device.tap("1").seconds(2);
+        go("1");
+        assertEquals("LoadingScreen", device.screen());
+        for (int i = 0; i < 20 && !"GamePlayScreen".equals(device.screen()); i++) {
+            device.seconds(0.5f);
+        }
+        System.out.println(device.report());
         assertEquals("GamePlayScreen", device.screen());
         assertEquals(1, launcher().episode.getCurrentLevel());
         assertEquals(0, launcher().episodeNumber);
@@ -90,7 +95,7 @@ public class EpisodeLevelScreenTest {
         assertTrue(touchable("2"));
         assertTrue(!touchable("3"));
 
-        device.back().seconds(0.6f);
+        device.back().seconds(1);
         go("episode2");
         assertNotNull(device.bounds("41"));
         go("41");

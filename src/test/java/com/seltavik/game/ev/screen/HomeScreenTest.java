@@ -34,6 +34,11 @@ public class HomeScreenTest {
         device.shutdown();
     }
 
+    /** HomeScreen acts on a BACK only 0.4 s after the last one. */
+    private void back() {
+        device.seconds(0.5f).back();
+    }
+
     private Intent lastStarted() {
         List<Intent> started = device.started();
         return started.get(started.size() - 1);
@@ -49,7 +54,7 @@ public class HomeScreenTest {
         for (String name : new String[]{"play", "setting", "reward", "facebook", "twitter", "instagram", "pintrest", "rateIt", "moreApps"}) {
             assertNotNull(name + "\n" + report, device.bounds(name));
         }
-        device.back();
+        back();
         assertEquals(StaticObjectProvider.getInstance().getAppMessageController().getValue("msgGameExit"),
                 Device.texts(device.androidDialogs().get(0)).get(0));
     }
@@ -92,7 +97,7 @@ public class HomeScreenTest {
     public void settingsItemsReachThePlatformAndBackClosesTheTopDialogFirst() {
         device.tap("setting").tap("clickSettingsFAQ");
         assertEquals("[SettingDialog, FaqDialog]", device.dialogs().toString());
-        device.back();
+        back();
         assertEquals("[SettingDialog]", device.dialogs().toString());
 
         device.tap("clickSettingsGetInTouch").tap("feedbackMail");
@@ -106,10 +111,10 @@ public class HomeScreenTest {
         assertEquals("com.seltavik.game.TrailerActivity", lastStarted().getComponent().getClassName());
         device.tap("clickSettingsAdFree");
         assertEquals("[SettingDialog, AdFreeDialog]", device.dialogs().toString());
-        device.back();
+        back();
         assertEquals("[]", device.dialogs().toString());
         assertTrue(device.androidDialogs().isEmpty());
-        device.back();
+        back();
         assertNotNull(device.androidDialogs().get(0));
     }
 }

@@ -37,7 +37,10 @@ public class GamePlayScreenTest {
     @Before
     public void startLevelOne() {
         device = Device.start(AndroidLauncher.class);
-        device.tap("play").seconds(0.6f).tap("episode1").seconds(0.6f).tap("1").seconds(1.5f);
+        device.seconds(1).tap("play").seconds(1).tap("episode1").seconds(1).tap("1").seconds(1);
+        while (!"GamePlayScreen".equals(device.screen())) {
+            device.seconds(0.5f);
+        }
         game = device.onRender(() -> (GamePlayScreen) ((Game) Gdx.app.getApplicationListener()).getScreen());
         // The level strip keeps the grid covered and the clock stopped for its first 4 seconds.
         device.seconds(4.2f);

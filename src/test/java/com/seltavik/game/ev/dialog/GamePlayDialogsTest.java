@@ -1,0 +1,203 @@
+package com.seltavik.game.ev.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.seltavik.game.AndroidLauncher;
+import com.seltavik.game.GdxLauncher;
+import com.seltavik.game.device.Device;
+import com.seltavik.game.ev.constant.EvVariable;
+import com.seltavik.game.ev.utility.EvCommon;
+import com.seltavik.game.ev.utility.GameDbProvider;
+import com.seltavik.game.ev.utility.UserDBProvider;
+import com.seltavik.game.super_theme.pojo.Edubank;
+import com.seltavik.game.theme.screen.GamePlayScreen;
+import com.seltavik.game.theme.utility.ThemeLauncher;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The dialogs of level 1's game play, answered through the screen as the game joins them. */
+@RunWith(RobolectricTestRunner.class)
+public class GamePlayDialogsTest {
+
+    private Device device;
+    private GdxLauncher launcher;
+    private GamePlayScreen game;
+
+    @Before
+    public void startLevelOne() {
+        device = Device.start(AndroidLauncher.class);
+        device.tap("play");
+        await("EpisodeScreen");
+        device.tap("episode1");
+        await("LevelScreen");
+        device.tap("1");
+        await("GamePlayScreen");
+        launcher = device.onRender(() -> (GdxLauncher) Gdx.app.getApplicationListener());
+        game = (GamePlayScreen) launcher.getScreen();
+        // past the level strip
+        device.seconds(4.2f);
+    }
+
+    @After
+    public void stop() {
+        device.shutdown();
+    }
+
+    private void await(String screen) {
+        while (!screen.equals(device.screen())) {
+            device.seconds(0.2f);
+        }
+        device.seconds(0.5f);
+    }
+
+    /** The stage the screen shows its dialogs on: the first of its input processors. */
+    private Stage dialogueStage() {
+        return (Stage) ((InputMultiplexer) Gdx.input.getInputProcessor()).getProcessors().first();
+    }
+
+    private List<String> edubank(String datatype) {
+        return device.onRender(() -> {
+            List<String> names = new ArrayList<>();
+            for (Object row : UserDBProvider.getInstance().getEdubankController().getEntity(datatype)) {
+                names.add(((Edubank) row).getName());
+            }
+            return names;
+        });
+    }
+
+    private String text(String name) {
+        return ((TextButton) device.actor(name)).getText().toString();
+    }
+
+    /** As the brain tile does: pause, then the question with the screen as its listener. */
+    private void openInternalTrivia() {
+        device.onRender(() -> {
+            ThemeLauncher.getInstance().pause = true;
+            EvCommon.getInstance().getInternalTriviaDialog(launcher, ThemeLauncher.getInstance().themeLauncherSkin, dialogueStage(), game, game);
+        });
+        device.seconds(0.5f);
+    }
+
+    private void openAppirater() {
+        device.onRender(() -> {
+            ThemeLauncher.getInstance().pause = true;
+            EvCommon.getInstance().callAppirater(launcher, ThemeLauncher.getInstance().themeLauncherSkin, dialogueStage(), game, "Enjoying?", "Rate us");
+        });
+        device.seconds(0.5f);
+    }
+
+    @Test
+    public void onlyTheRightInternalTriviaAnswerReachesTheEdubankAndScores() {
+        openInternalTrivia();
+        String right = text(EvVariable.OPTION_CORRECT_CLICK);
+        device.tap(EvVariable.OPTION_CORRECT_CLICK).seconds(0.6f);
+        assertEquals(Arrays.asList(right), edubank(EvVariable.SHOW_INTERNAL_TRIVIA_ENTITY_ON_EDUBANK));
+        assertEquals(50, ThemeLauncher.getInstance().targetScore);
+        assertFalse(ThemeLauncher.getInstance().pause);
+        assertTrue(device.dialogs().isEmpty());
+
+        openInternalTrivia();
+        device.tap(EvVariable.OPTION_INCORRECT_CLICK).seconds(0.6f);
+        assertEquals(Arrays.asList(right), edubank(EvVariable.SHOW_INTERNAL_TRIVIA_ENTITY_ON_EDUBANK));
+        assertEquals(50, ThemeLauncher.getInstance().targetScore);
+        assertFalse(ThemeLauncher.getInstance().pause);
+        assertTrue(device.dialogs().isEmpty());
+    }
+
+    @Test
+    public void theEdubankListsEntitiesAndMessagesByTypeWithDetails() {
+        String[] entity = device.onRender(() -> {
+            // What the ev tile, a found word and a right internal answer store.
+            UserDBProvider.getInstance().getEdubankController().insertMessageIntoEdubank();
+            UserDBProvider.getInstance().getEdubankController().insertEntityIntoEdubank(GameDbProvider.getInstance().getObjectMasterController().getDetailForEdubank(1));
+            UserDBProvider.getInstance().getEdubankController().insertEntityIntoEdubank(GameDbProvider.getInstance().getQualifierDetailController().getDetail(2002));
+            return new String[]{GameDbProvider.getInstance().getObjectMasterController().getDetailForEdubank(1).getName(),
+                    GameDbProvider.getInstance().getObjectMasterController().getDetailForEdubank(1).getAnswer(),
+                    GameDbProvider.getInstance().getQualifierDetailController().getDetail(2002).getName()};
+        });
+        String message = edubank(EvVariable.SHOW_MESSAGE_ON_EDUBANK).get(0);
+        Vector2 icon = device.onRender(() -> game.groupEdubank.getStage().stageToScreenCoordinates(
+                game.groupEdubank.localToStageCoordinates(new Vector2(game.groupEdubank.getWidth() / 2, game.groupEdubank.getHeight() / 2))));
+        device.tap(icon.x, icon.y).seconds(0.6f);
+        assertEquals(Arrays.asList("EduBankDialog"), device.dialogs());
+        assertEquals(entity[0], text(EvVariable.CALL_EDUBANK_DETAIL_FOR_EXTERNAL_TRIVIA_ENTITY));
+        assertEquals(entity[2], text(EvVariable.CALL_EDUBANK_DETAIL_FOR_INTERNAL_TRIVIA_ENTITY));
+        assertFalse(device.report().contains(message));
+
+        device.tap(EvVariable.CALL_EDUBANK_DETAIL_FOR_EXTERNAL_TRIVIA_ENTITY).seconds(0.6f);
+        assertNotNull(launcher.eduBankDetailDialog);
+        assertTrue(device.report().contains(entity[1]));
+        device.tap(EvVariable.CLOSE_DIALOG).seconds(0.6f);
+        assertNull(launcher.eduBankDetailDialog);
+        assertEquals(Arrays.asList("EduBankDialog"), device.dialogs());
+
+        device.tap(EvVariable.TYPE_EDU_MESSAGES).seconds(0.3f);
+        assertTrue(device.report().contains(message));
+        assertNull(device.actor(EvVariable.CALL_EDUBANK_DETAIL_FOR_EXTERNAL_TRIVIA_ENTITY));
+        device.tap(EvVariable.CLOSE_DIALOG).seconds(0.6f);
+        assertTrue(device.dialogs().isEmpty());
+        assertFalse(ThemeLauncher.getInstance().pause);
+    }
+
+    @Test
+    public void alertButtonsDismissWithTheirNames() {
+        boolean charged = device.onRender(() -> {
+            UserDBProvider.getInstance().getUserController().setDracoinsBalance(0);
+            return game.dracoinCalculation(10, 0);
+        });
+        device.seconds(0.5f);
+        assertFalse(charged);
+        assertEquals(Arrays.asList("AlertDialog"), device.dialogs());
+        device.tap(EvVariable.ALERT_PREMIUM_FEATURE_BUY_BUTTON).seconds(0.6f);
+        assertFalse(device.dialogs().contains("AlertDialog"));
+        assertNotNull(launcher.inAppDialog);
+
+        device.back().seconds(0.6f);
+        device.tap(EvVariable.PAUSE_HOME_CLICK).seconds(1.5f);
+        // The interstitial closes with an ad shown, so the ad-free offer comes with two buttons.
+        assertNotNull(device.actor(EvVariable.ALERT_ADFREE_BUTTON));
+        device.tap(EvVariable.ALERT_ADFREE_CANCEL_BUTTON).seconds(1f);
+        assertEquals("EpisodeScreen", device.screen());
+    }
+
+    @Test
+    public void theRatingPromptOpensTheStoreOnceAndLaterResumesPlay() {
+        openAppirater();
+        device.tap(EvVariable.APPRATE_NEGATIVE_CLICK).seconds(0.6f);
+        assertFalse(ThemeLauncher.getInstance().pause);
+        assertNull(launcher.appRateDialog);
+        assertTrue(device.dialogs().isEmpty());
+
+        openAppirater();
+        device.tap(EvVariable.APPRATE_POSITIVE_CLICK).seconds(0.6f);
+        assertEquals("market://details?id=" + launcher.packageName, device.started().get(device.started().size() - 1).getDataString());
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences(EvVariable.GAME_PREFERENCE, Context.MODE_PRIVATE)
+                .getBoolean(EvVariable.APP_RATE_COMPLETED, false));
+        assertNull(launcher.appRateDialog);
+
+        // Rated: the prompt is not shown again and play goes on.
+        openAppirater();
+        assertTrue(device.dialogs().isEmpty());
+        assertFalse(ThemeLauncher.getInstance().pause);
+    }
+}
