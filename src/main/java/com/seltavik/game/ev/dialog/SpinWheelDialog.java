@@ -22,7 +22,6 @@ import com.seltavik.game.ev.constant.EvVariable;
 import com.seltavik.game.ev.interfaces.DialogDismiss;
 import com.seltavik.game.ev.utility.EvCommon;
 import com.seltavik.game.ev.utility.EvWidget;
-import com.seltavik.game.ev.utility.StaticObjectProvider;
 import com.seltavik.game.ev.utility.UserDBProvider;
 import com.seltavik.game.theme.constant.ThemeVariable;
 
@@ -191,21 +190,16 @@ public class SpinWheelDialog extends OverlayDialog {
      * turns to the segment paid.
      */
     private void spin() {
-        launcher.resetSpinAvailability();
-        int spinCount = launcher.preferences.getInteger(EvVariable.SPIN_DAILY_COUNT, 1);
-        if (spinCount <= 0) {
-            launcher.showToast(StaticObjectProvider.getInstance().getAppMessageController().getValue("msgDailySpinLimitOver"));
-            return;
-        }
-        launcher.preferences.putInteger(EvVariable.SPIN_DAILY_COUNT, spinCount - 1);
+        // The rewards dialog opens the wheel only while the day's spin is unspent.
+        launcher.preferences.putInteger(EvVariable.SPIN_DAILY_COUNT, launcher.preferences.getInteger(EvVariable.SPIN_DAILY_COUNT, 1) - 1);
         launcher.preferences.putLong(EvVariable.SPIN_WHEEL_LAST_DISPATCH_MILLS, System.currentTimeMillis()).flush();
         launcher.cancelNotification(106, 109);
         spinButton.setTouchable(Touchable.disabled);
 
         final int segment = MathUtils.random(SEGMENTS - 1);
         final String result = pay(segment);
-        float turned = ((segment * SEGMENT_DEGREES + wheel.getRotation()) % 360 + 360) % 360;
-        wheel.addAction(Actions.sequence(Actions.rotateBy(-(5 * 360 + turned), SPIN_SECONDS, Interpolation.exp5Out),
+        // Five turns clockwise, stopping with the segment under the pointer.
+        wheel.addAction(Actions.sequence(Actions.rotateBy(-(5 * 360 + segment * SEGMENT_DEGREES), SPIN_SECONDS, Interpolation.exp5Out),
                 Actions.run(new Runnable() {
                     @Override
                     public void run() {

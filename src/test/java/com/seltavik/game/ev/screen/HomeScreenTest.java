@@ -49,7 +49,7 @@ public class HomeScreenTest {
         assertEquals("HomeScreen", device.screen());
         String report = device.report();
         for (String part : StaticObjectProvider.getInstance().getConfigController().getValue("APP_NAME").split("##")) {
-            assertTrue(report, report.contains(part.replaceFirst(" ", "\n")) || report.contains(part));
+            assertTrue(report, report.contains("Label \"" + part));
         }
         for (String name : new String[]{"play", "setting", "reward", "facebook", "twitter", "instagram", "pintrest", "rateIt", "moreApps"}) {
             assertNotNull(name + "\n" + report, device.bounds(name));
