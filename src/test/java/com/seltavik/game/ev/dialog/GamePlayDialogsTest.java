@@ -11,6 +11,7 @@ import android.content.Context;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.seltavik.game.AndroidLauncher;
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /** The dialogs of level 1's game play, answered through the screen as the game joins them. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +66,8 @@ public class GamePlayDialogsTest {
     }
 
     private void await(String screen) {
-        while (!screen.equals(device.screen())) {
+        for (int wait = 0; !screen.equals(device.screen()); wait++) {
+            assertTrue(device.report(), wait < 150);
             device.seconds(0.2f);
         }
         device.seconds(0.5f);
@@ -83,6 +86,15 @@ public class GamePlayDialogsTest {
             }
             return names;
         });
+    }
+
+    /** Taps the centre of the actor the task finds on the render thread. */
+    private void tap(Callable<Actor> find) {
+        Vector2 centre = device.onRender(() -> {
+            Actor actor = find.call();
+            return actor.getStage().stageToScreenCoordinates(actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2)));
+        });
+        device.tap(centre.x, centre.y).seconds(0.6f);
     }
 
     private String text(String name) {
@@ -108,17 +120,22 @@ public class GamePlayDialogsTest {
 
     @Test
     public void onlyTheRightInternalTriviaAnswerReachesTheEdubankAndScores() {
+        // The databases outlive a test: compare with what the edubank held before.
+        List<String> collected = edubank(EvVariable.SHOW_INTERNAL_TRIVIA_ENTITY_ON_EDUBANK);
         openInternalTrivia();
         String right = text(EvVariable.OPTION_CORRECT_CLICK);
         device.tap(EvVariable.OPTION_CORRECT_CLICK).seconds(0.6f);
-        assertEquals(Arrays.asList(right), edubank(EvVariable.SHOW_INTERNAL_TRIVIA_ENTITY_ON_EDUBANK));
+        if (!collected.contains(right)) {
+            collected.add(0, right);
+        }
+        assertEquals(collected, edubank(EvVariable.SHOW_INTERNAL_TRIVIA_ENTITY_ON_EDUBANK));
         assertEquals(50, ThemeLauncher.getInstance().targetScore);
         assertFalse(ThemeLauncher.getInstance().pause);
         assertTrue(device.dialogs().isEmpty());
 
         openInternalTrivia();
         device.tap(EvVariable.OPTION_INCORRECT_CLICK).seconds(0.6f);
-        assertEquals(Arrays.asList(right), edubank(EvVariable.SHOW_INTERNAL_TRIVIA_ENTITY_ON_EDUBANK));
+        assertEquals(collected, edubank(EvVariable.SHOW_INTERNAL_TRIVIA_ENTITY_ON_EDUBANK));
         assertEquals(50, ThemeLauncher.getInstance().targetScore);
         assertFalse(ThemeLauncher.getInstance().pause);
         assertTrue(device.dialogs().isEmpty());
@@ -126,27 +143,28 @@ public class GamePlayDialogsTest {
 
     @Test
     public void theEdubankListsEntitiesAndMessagesByTypeWithDetails() {
-        String[] entity = device.onRender(() -> {
+        device.onRender(() -> {
             // What the ev tile, a found word and a right internal answer store.
             UserDBProvider.getInstance().getEdubankController().insertMessageIntoEdubank();
             UserDBProvider.getInstance().getEdubankController().insertEntityIntoEdubank(GameDbProvider.getInstance().getObjectMasterController().getDetailForEdubank(1));
             UserDBProvider.getInstance().getEdubankController().insertEntityIntoEdubank(GameDbProvider.getInstance().getQualifierDetailController().getDetail(2002));
-            return new String[]{GameDbProvider.getInstance().getObjectMasterController().getDetailForEdubank(1).getName(),
-                    GameDbProvider.getInstance().getObjectMasterController().getDetailForEdubank(1).getAnswer(),
-                    GameDbProvider.getInstance().getQualifierDetailController().getDetail(2002).getName()};
         });
+        String external = edubank(EvVariable.SHOW_EXTERNAL_TRIVIA_ENTITY_ON_EDUBANK).get(0);
+        String internal = edubank(EvVariable.SHOW_INTERNAL_TRIVIA_ENTITY_ON_EDUBANK).get(0);
         String message = edubank(EvVariable.SHOW_MESSAGE_ON_EDUBANK).get(0);
-        Vector2 icon = device.onRender(() -> game.groupEdubank.getStage().stageToScreenCoordinates(
-                game.groupEdubank.localToStageCoordinates(new Vector2(game.groupEdubank.getWidth() / 2, game.groupEdubank.getHeight() / 2))));
-        device.tap(icon.x, icon.y).seconds(0.6f);
+        tap(() -> game.groupEdubank);
         assertEquals(Arrays.asList("EduBankDialog"), device.dialogs());
-        assertEquals(entity[0], text(EvVariable.CALL_EDUBANK_DETAIL_FOR_EXTERNAL_TRIVIA_ENTITY));
-        assertEquals(entity[2], text(EvVariable.CALL_EDUBANK_DETAIL_FOR_INTERNAL_TRIVIA_ENTITY));
-        assertFalse(device.report().contains(message));
+        String report = device.report();
+        assertTrue(report, report.contains("#" + EvVariable.CALL_EDUBANK_DETAIL_FOR_EXTERNAL_TRIVIA_ENTITY + " \"" + external + "\""));
+        assertTrue(report, report.contains("#" + EvVariable.CALL_EDUBANK_DETAIL_FOR_INTERNAL_TRIVIA_ENTITY + " \"" + internal + "\""));
+        assertFalse(report.contains(message));
 
-        device.tap(EvVariable.CALL_EDUBANK_DETAIL_FOR_EXTERNAL_TRIVIA_ENTITY).seconds(0.6f);
+        // The newest entity is listed first.
+        tap(() -> dialogueStage().getRoot().findActor(EvVariable.CALL_EDUBANK_DETAIL_FOR_EXTERNAL_TRIVIA_ENTITY));
         assertNotNull(launcher.eduBankDetailDialog);
-        assertTrue(device.report().contains(entity[1]));
+        String answer = device.onRender(() -> GameDbProvider.getInstance().getObjectMasterController().getDetailForEdubank(
+                ((Edubank) UserDBProvider.getInstance().getEdubankController().getEntity(EvVariable.SHOW_EXTERNAL_TRIVIA_ENTITY_ON_EDUBANK).get(0)).getId()).getAnswer());
+        assertTrue(device.report().contains(answer));
         device.tap(EvVariable.CLOSE_DIALOG).seconds(0.6f);
         assertNull(launcher.eduBankDetailDialog);
         assertEquals(Arrays.asList("EduBankDialog"), device.dialogs());

@@ -45,6 +45,12 @@ public class ExternalTriviaScreenTest {
     @Before
     public void start() {
         device = Device.start(AndroidLauncher.class);
+        Thread w = new Thread(() -> { while (true) { try { Thread.sleep(3000); } catch (InterruptedException e) { return; }
+            for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) if (t.getKey().getName().contains("Main") || t.getKey().getName().contains("main")) {
+                StringBuilder b = new StringBuilder("WATCH " + t.getKey().getName() + " ").append(Runtime.getRuntime().totalMemory() / 1000000).append('\n');
+                for (int i = 0; i < Math.min(40, t.getValue().length); i++) b.append("   W ").append(t.getValue()[i]).append('\n');
+                System.out.println(b); } } });
+        w.setDaemon(true); w.start();
         episodes = UserDBProvider.getInstance().getEpisodeController();
     }
 
@@ -125,9 +131,11 @@ public class ExternalTriviaScreenTest {
         GamePlayScreen game = playLevel("episode1", "1");
         for (Map<String, Word> placed : game.placedWords) {
             find(game, placed.values().iterator().next());
+            System.out.println("DBG found " + game.nameLabelsPos.size() + " " + placed.keySet());
         }
         for (int i = 0; i < 40 && !"ExternalTriviaScreen".equals(device.screen()); i++) {
             device.seconds(0.5f);
+            System.out.println("DBG " + device.screen() + " " + Runtime.getRuntime().totalMemory() / 1000000);
         }
         String report = device.report();
         assertEquals(report, "ExternalTriviaScreen", device.screen());
