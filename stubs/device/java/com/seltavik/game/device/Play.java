@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The start: runs the app (-Dactivity, default AndroidLauncher) on the stand-in device and applies
  * -Dplay's steps, separated by ';': "tap X,Y" (screen pixels, y from the top), "tap NAME" (centre of
- * the actor with that name), "press TEXT" (an Android dialog's button), "back", "wait SECONDS",
+ * the actor with that name), "drag X1,Y1 X2,Y2 ..." (a finger moved through the points), "press TEXT" (an Android dialog's button), "back", "wait SECONDS",
  * "frames N". Prints the device's report after the start and after each step. Not a test (the
  * name matches no test pattern); ./play runs it.
  */
@@ -34,6 +34,12 @@ public class Play {
                     } else {
                         device.tap(arg);
                     }
+                    break;
+                case "drag":
+                    String[] points = arg.split("[\\s,]+");
+                    float[] xy = new float[points.length];
+                    for (int i = 0; i < xy.length; i++) xy[i] = Float.parseFloat(points[i]);
+                    device.drag(xy);
                     break;
                 case "press": device.press(arg); break;
                 case "back": device.back(); break;

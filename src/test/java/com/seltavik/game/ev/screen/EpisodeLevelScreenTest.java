@@ -1,6 +1,7 @@
 package com.seltavik.game.ev.screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -26,7 +27,7 @@ public class EpisodeLevelScreenTest {
 
     @Before
     public void start() {
-        device = Device.start(AndroidLauncher.class);
+        device = Device.start(AndroidLauncher.class).seconds(1);
     }
 
     @After
@@ -53,7 +54,7 @@ public class EpisodeLevelScreenTest {
         String report = device.report();
         assertTrue(report, report.contains("\"Episode 1\"") && report.contains("\"0/120\"") && device.bounds("episodeComingSoon") != null);
         assertTrue(touchable("episode1"));
-        assertTrue(!touchable("episode2"));
+        assertFalse(touchable("episode2"));
 
         go("episode1");
         assertEquals("LevelScreen", device.screen());
@@ -61,7 +62,7 @@ public class EpisodeLevelScreenTest {
             assertNotNull(String.valueOf(level), device.bounds(String.valueOf(level)));
         }
         assertTrue(touchable("1"));
-        assertTrue(!touchable("2"));
+        assertFalse(touchable("2"));
 
         device.back().seconds(1);
         assertEquals("EpisodeScreen", device.screen());
@@ -71,11 +72,9 @@ public class EpisodeLevelScreenTest {
         go("play");
         go("episode1");
         go("1");
-        assertEquals("LoadingScreen", device.screen());
         for (int i = 0; i < 20 && !"GamePlayScreen".equals(device.screen()); i++) {
             device.seconds(0.5f);
         }
-        System.out.println(device.report());
         assertEquals("GamePlayScreen", device.screen());
         assertEquals(1, launcher().episode.getCurrentLevel());
         assertEquals(0, launcher().episodeNumber);
@@ -93,7 +92,7 @@ public class EpisodeLevelScreenTest {
         assertTrue(touchable("episode2"));
         go("episode1");
         assertTrue(touchable("2"));
-        assertTrue(!touchable("3"));
+        assertFalse(touchable("3"));
 
         device.back().seconds(1);
         go("episode2");

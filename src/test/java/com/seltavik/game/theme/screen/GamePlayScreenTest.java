@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /** Level 1 of episode 1 reached by taps: the grid, finding words by dragging, the timer, and the rules under them. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +37,7 @@ public class GamePlayScreenTest {
     public void startLevelOne() {
         device = Device.start(AndroidLauncher.class);
         device.seconds(1).tap("play").seconds(1).tap("episode1").seconds(1).tap("1").seconds(1);
-        while (!"GamePlayScreen".equals(device.screen())) {
+        for (int i = 0; i < 20 && !"GamePlayScreen".equals(device.screen()); i++) {
             device.seconds(0.5f);
         }
         game = device.onRender(() -> (GamePlayScreen) ((Game) Gdx.app.getApplicationListener()).getScreen());
@@ -51,33 +50,30 @@ public class GamePlayScreenTest {
         device.shutdown();
     }
 
-    private List<Word> placedWords() {
-        List<Word> words = new ArrayList<>();
-        for (Map<String, Word> word : game.placedWords) {
-            words.addAll(word.values());
-        }
-        return words;
-    }
-
     private String placedName(int index) {
         return game.placedWords.get(index).keySet().iterator().next();
     }
 
-    /** A finger put down on the first cell {row, column}, moved over the others in turn, lifted on the last. */
+    /** A touch event of the gesture begun at down, at the centre of the cell {row, column}. */
+    private void touch(int action, long down, int[] cell) {
+        Vector2 p = device.onRender(() -> {
+            TextButton tile = game.textButton[cell[0]][cell[1]];
+            return tile.getStage().stageToScreenCoordinates(tile.localToStageCoordinates(new Vector2(tile.getWidth() / 2, tile.getHeight() / 2)));
+        });
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, p.x, p.y, 0);
+        device.activity().dispatchTouchEvent(event);
+        event.recycle();
+        device.frames(2);
+    }
+
+    /** A finger put down on the first cell, moved over the others in turn, lifted on the last. */
     private void drag(int[]... cells) {
         long down = SystemClock.uptimeMillis();
-        for (int k = 0; k <= cells.length; k++) {
-            int[] cell = cells[Math.min(k, cells.length - 1)];
-            Vector2 p = device.onRender(() -> {
-                TextButton tile = game.textButton[cell[0]][cell[1]];
-                return tile.getStage().stageToScreenCoordinates(tile.localToStageCoordinates(new Vector2(tile.getWidth() / 2, tile.getHeight() / 2)));
-            });
-            int action = k == 0 ? MotionEvent.ACTION_DOWN : k == cells.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, p.x, p.y, 0);
-            device.activity().dispatchTouchEvent(event);
-            event.recycle();
-            device.frames(2);
+        touch(MotionEvent.ACTION_DOWN, down, cells[0]);
+        for (int k = 1; k < cells.length; k++) {
+            touch(MotionEvent.ACTION_MOVE, down, cells[k]);
         }
+        touch(MotionEvent.ACTION_UP, down, cells[cells.length - 1]);
     }
 
     private int[][] cellsOf(Word word) {
@@ -96,7 +92,7 @@ public class GamePlayScreenTest {
     public void theGridHoldsEveryWordInALineOfItsDirection() {
         int size = ThemeLauncher.getInstance().gridDimens;
         assertEquals(ThemeLauncher.getInstance().wordsPicked, game.nameTextButton.length);
-        assertEquals(game.nameTextButton.length, placedWords().size());
+        assertEquals(game.nameTextButton.length, game.placedWords.size());
         String report = device.report();
         for (int w = 0; w < game.placedWords.size(); w++) {
             String name = placedName(w);
@@ -104,16 +100,15 @@ public class GamePlayScreenTest {
             assertTrue(report, report.contains("#" + name));
             List<Cell> cells = word.getPositionAndAplha();
             assertEquals(name, name.length(), cells.size());
-            int[] step = {"Simple Vertical".equals(word.getOrientation()) ? 1 : "Reverse Vertical".equals(word.getOrientation()) ? -1 : 0,
-                    "Simple Horizontal".equals(word.getOrientation()) ? 1 : "Reverse Horizontal".equals(word.getOrientation()) ? -1 : 0};
+            // One step between letters: a row step of 0 runs horizontally, a column step of 0 vertically.
+            int dr = cells.get(1).getRow() - cells.get(0).getRow(), dc = cells.get(1).getColumn() - cells.get(0).getColumn();
+            assertTrue(word.getOrientation(), Math.abs(dr) <= 1 && Math.abs(dc) <= 1 && word.getOrientation().endsWith(dr == 0 ? "Horizontal" : dc == 0 ? "Vertical" : "Diagonal"));
             for (int k = 0; k < cells.size(); k++) {
                 Cell cell = cells.get(k);
                 assertTrue(cell.getRow() >= 0 && cell.getRow() < size && cell.getColumn() >= 0 && cell.getColumn() < size);
+                assertEquals(cells.get(0).getRow() + k * dr, cell.getRow());
+                assertEquals(cells.get(0).getColumn() + k * dc, cell.getColumn());
                 assertEquals(Character.toUpperCase(name.charAt(k)), game.textButton[cell.getRow()][cell.getColumn()].getText().charAt(0));
-                if (k > 0) {
-                    assertEquals(word.getOrientation(), cells.get(0).getRow() + k * step[0], cell.getRow());
-                    assertEquals(word.getOrientation(), cells.get(0).getColumn() + k * step[1], cell.getColumn());
-                }
             }
         }
     }
@@ -155,30 +150,20 @@ public class GamePlayScreenTest {
         int middle = ThemeLauncher.getInstance().gridDimens / 2 - 1;
         int[][] directions = {{0, 1}, {0, -1}, {1, 0}, {-1, 0}, {1, 1}, {1, -1}, {-1, 1}, {-1, -1}};
         for (int[] d : directions) {
-            long down = SystemClock.uptimeMillis();
-            List<String> selected = new ArrayList<>();
+            // The third tile of the path lies off the line and is passed over.
             int[][] path = {{middle, middle}, {middle + d[0], middle + d[1]}, {middle + d[0] + d[1], middle + d[1] - d[0]}, {middle + 2 * d[0], middle + 2 * d[1]}};
-            for (int k = 0; k < path.length; k++) {
-                int[] cell = path[k];
-                Vector2 p = device.onRender(() -> {
-                    TextButton tile = game.textButton[cell[0]][cell[1]];
-                    return tile.getStage().stageToScreenCoordinates(tile.localToStageCoordinates(new Vector2(tile.getWidth() / 2, tile.getHeight() / 2)));
-                });
-                MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), k == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, p.x, p.y, 0);
-                device.activity().dispatchTouchEvent(event);
-                event.recycle();
-                device.frames(2);
+            long down = SystemClock.uptimeMillis();
+            touch(MotionEvent.ACTION_DOWN, down, path[0]);
+            for (int k = 1; k < path.length; k++) {
+                touch(MotionEvent.ACTION_MOVE, down, path[k]);
             }
+            List<String> selected = new ArrayList<>();
             for (Cell cell : game.selectedWordsSingleList) {
                 selected.add(cell.getRow() + "," + cell.getColumn());
             }
-            // The third tile of the path lies off the line and is passed over.
             assertEquals("direction " + d[0] + "," + d[1], "[" + middle + "," + middle + ", " + (middle + d[0]) + "," + (middle + d[1]) + ", "
                     + (middle + 2 * d[0]) + "," + (middle + 2 * d[1]) + "]", selected.toString());
-            MotionEvent up = MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0);
-            device.activity().dispatchTouchEvent(up);
-            up.recycle();
-            device.frames(2);
+            touch(MotionEvent.ACTION_UP, down, path[path.length - 1]);
         }
     }
 
