@@ -1238,6 +1238,7 @@ public class GamePlayScreen extends AbstractScreen implements InputProcessor, Di
 			break;
 		case "closeDialog":
 			launcher.levelCleared=false;
+			launcher.unlockedNextEpisode=false;
 			// Declining the booster saves the level with targetScore, shows a failure sticker and
 			// sets openScorecard, so render disposes and opens the scorecard on the next frame.
 			UserDBProvider.getInstance().getEpisodeController().updateLevelScore(launcher.episode.getCategoryID(),launcher.episode.getScore(),launcher.episode.getCurrentLevel(),ThemeLauncher.getInstance().targetScore);

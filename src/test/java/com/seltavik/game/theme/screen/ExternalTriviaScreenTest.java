@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
@@ -45,12 +43,6 @@ public class ExternalTriviaScreenTest {
     @Before
     public void start() {
         device = Device.start(AndroidLauncher.class);
-        Thread w = new Thread(() -> { while (true) { try { Thread.sleep(3000); } catch (InterruptedException e) { return; }
-            for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) if (t.getKey().getName().contains("Main") || t.getKey().getName().contains("main")) {
-                StringBuilder b = new StringBuilder("WATCH " + t.getKey().getName() + " ").append(Runtime.getRuntime().totalMemory() / 1000000).append('\n');
-                for (int i = 0; i < Math.min(40, t.getValue().length); i++) b.append("   W ").append(t.getValue()[i]).append('\n');
-                System.out.println(b); } } });
-        w.setDaemon(true); w.start();
         episodes = UserDBProvider.getInstance().getEpisodeController();
     }
 
@@ -71,32 +63,39 @@ public class ExternalTriviaScreenTest {
         return device.tap(name).seconds(seconds);
     }
 
+    private void until(String screen) {
+        for (int i = 0; i < 80 && !screen.equals(device.screen()); i++) {
+            device.seconds(0.25f);
+        }
+        assertEquals(device.report(), screen, device.screen());
+        device.seconds(0.5f);
+    }
+
     /** Home -> episode -> level, waiting out the loading and the level strip. */
     private GamePlayScreen playLevel(String episode, String level) {
-        go("play", 0.6f).tap(episode).seconds(0.6f).tap(level);
-        for (int i = 0; i < 30 && !"GamePlayScreen".equals(device.screen()); i++) {
-            device.seconds(0.5f);
-        }
+        device.seconds(1.5f).tap("play");
+        until("EpisodeScreen");
+        device.tap(episode);
+        until("LevelScreen");
+        device.tap(level);
+        until("GamePlayScreen");
         device.seconds(4.2f);
         return device.onRender(() -> (GamePlayScreen) game().getScreen());
     }
 
     /** A finger drawn over the word's cells, first to last. */
     private void find(GamePlayScreen game, Word word) {
-        long down = SystemClock.uptimeMillis();
-        int n = word.getPositionAndAplha().size();
-        for (int k = 0; k <= n; k++) {
-            Cell cell = word.getPositionAndAplha().get(Math.min(k, n - 1));
-            Vector2 p = device.onRender(() -> {
+        device.drag(device.onRender(() -> {
+            float[] xy = new float[word.getPositionAndAplha().size() * 2];
+            for (int k = 0; k < xy.length; k += 2) {
+                Cell cell = word.getPositionAndAplha().get(k / 2);
                 TextButton tile = game.textButton[cell.getRow()][cell.getColumn()];
-                return tile.getStage().stageToScreenCoordinates(tile.localToStageCoordinates(new Vector2(tile.getWidth() / 2, tile.getHeight() / 2)));
-            });
-            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(),
-                    k == 0 ? MotionEvent.ACTION_DOWN : k == n ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, p.x, p.y, 0);
-            device.activity().dispatchTouchEvent(event);
-            event.recycle();
-            device.frames(2);
-        }
+                Vector2 p = tile.getStage().stageToScreenCoordinates(tile.localToStageCoordinates(new Vector2(tile.getWidth() / 2, tile.getHeight() / 2)));
+                xy[k] = p.x;
+                xy[k + 1] = p.y;
+            }
+            return xy;
+        }));
     }
 
     /** The level's end as the game leaves it (score stored, seconds kept), then the trivia. */
@@ -112,7 +111,20 @@ public class ExternalTriviaScreenTest {
             launcher.setGameScreen(GdxLauncher.STATE.EXTERNALTRIVIA);
             game.dispose();
         });
-        device.seconds(0.6f);
+        until("ExternalTriviaScreen");
+    }
+
+    /**
+     * The card's buttons work once it has scrolled on to the edubank page by itself; the edubank's
+     * close scrolls back to them.
+     */
+    private void backFromEdubank() {
+        for (int i = 0; i < 80 && device.bounds("homeCall")[1] >= 0; i++) {
+            device.seconds(0.25f);
+        }
+        device.seconds(1f);
+        go("closeDialog", 1f);
+        assertTrue(device.report(), device.bounds("homeCall")[1] > 0);
     }
 
     /** Leaves the score card by a button: the interstitial, its ad-free offer, then the answer to it. */
@@ -131,18 +143,19 @@ public class ExternalTriviaScreenTest {
         GamePlayScreen game = playLevel("episode1", "1");
         for (Map<String, Word> placed : game.placedWords) {
             find(game, placed.values().iterator().next());
-            System.out.println("DBG found " + game.nameLabelsPos.size() + " " + placed.keySet());
+            // Past 70% of the words the "Target Score Achieved" panel covers the grid: a tap
+            // beside it puts it away.
+            if (device.report().contains("Achieved!!")) {
+                device.tap(10, Device.HEIGHT - 10).seconds(1.2f);
+            }
         }
-        for (int i = 0; i < 40 && !"ExternalTriviaScreen".equals(device.screen()); i++) {
-            device.seconds(0.5f);
-            System.out.println("DBG " + device.screen() + " " + Runtime.getRuntime().totalMemory() / 1000000);
-        }
+        until("ExternalTriviaScreen");
         String report = device.report();
-        assertEquals(report, "ExternalTriviaScreen", device.screen());
         assertTrue(report, report.contains("\"Level 1\"") && report.split("#incorrectAnswer").length == 4);
         String entity = ((TextButton) device.actor("correctAnswer")).getText().toString();
 
-        go("correctAnswer", 3f);
+        go("correctAnswer", 0.5f);
+        until("ScorecardScreen");
         int score = episodes.getLevelScore(episodes.getDetail(1).getScore(), 0);
         int stars = episodes.getLevelStars(episodes.getDetail(1).getStars(), 0);
         assertEquals(ThemeAlgo.getInstance().getScoreOnExternalTriviaCrack(0, null), score);
@@ -150,41 +163,61 @@ public class ExternalTriviaScreenTest {
         assertTrue(stars > 0 && launcher().levelCleared);
         assertEquals(2, episodes.getDetail(1).getCurrentLevel());
         report = device.report();
-        assertEquals(report, "ScorecardScreen", device.screen());
         assertTrue(report, report.contains(config("Passmission")) && report.contains("\"" + score + "\"") && report.contains("#nextLevel"));
         assertTrue(report, report.contains("#callEdubankDetailForExternalTrivia \"" + entity + "\""));
 
-        // The buttons work once the card has scrolled to the edubank page; its close scrolls back.
-        device.seconds(stars == 3 ? 10 : 6);
-        go("closeDialog", 1f);
+        backFromEdubank();
         leaveCard("nextLevel", "buyAdfreeCancelPack");
-        assertEquals("LevelScreen", device.screen());
+        until("LevelScreen");
         assertEquals(Touchable.enabled, device.actor("2").getTouchable());
     }
 
     @Test
-    public void ratingZeroFailsTheLevelWithItsOwnScoreAndRetryReloadsIt() {
+    public void ratingZeroFailsTheLevelRetryReloadsItAndHomeGoesToTheLevels() {
         playLevel("episode1", "1");
+        // The stored stars stay as they were (earlier tests share the user data).
+        int stars = episodes.getLevelStars(episodes.getDetail(1).getStars(), 0);
         endLevel(120, 150, 100);
-        go("incorrectAnswer", 3f);
+        go("incorrectAnswer", 0.5f);
+        until("ScorecardScreen");
         String report = device.report();
-        assertEquals(report, "ScorecardScreen", device.screen());
         assertTrue(report, report.contains(config("Failmission")) && report.contains("\"120\"") && !report.contains("#nextLevel"));
         assertFalse(launcher().levelCleared);
-        assertEquals(0, episodes.getLevelStars(episodes.getDetail(1).getStars(), 0));
+        assertEquals(stars, episodes.getLevelStars(episodes.getDetail(1).getStars(), 0));
         assertEquals(1, episodes.getDetail(1).getCurrentLevel());
 
-        device.seconds(3);
-        go("closeDialog", 1f);
+        backFromEdubank();
         // The offer bought unpaid keeps the card; the next press goes on.
         leaveCard("reloadLevel", "buyAdfreePack");
         assertEquals("ScorecardScreen", device.screen());
         leaveCard("reloadLevel", "buyAdfreeCancelPack");
-        for (int i = 0; i < 30 && !"GamePlayScreen".equals(device.screen()); i++) {
-            device.seconds(0.5f);
-        }
-        assertEquals("GamePlayScreen", device.screen());
+        until("GamePlayScreen");
         assertEquals(1, launcher().episode.getCurrentLevel());
+
+        // A wrong answer on the target score itself rates one star: cleared; home goes to the levels.
+        endLevel(150, 150, 100);
+        go("incorrectAnswer", 0.5f);
+        until("ScorecardScreen");
+        assertTrue(launcher().levelCleared);
+        assertEquals(Math.max(stars, 1), episodes.getLevelStars(episodes.getDetail(1).getStars(), 0));
+        backFromEdubank();
+        leaveCard("homeCall", "buyAdfreeCancelPack");
+        until("LevelScreen");
+        assertEquals(Touchable.enabled, device.actor("2").getTouchable());
+    }
+
+    @Test
+    public void aDeclinedTimeBoosterShowsTheFailedCard() {
+        playLevel("episode1", "1");
+        device.onRender(() -> ThemeLauncher.getInstance().timerTaskCount = 1);
+        for (int i = 0; i < 40 && device.actor("buyTimeLow") == null; i++) {
+            device.seconds(0.25f);
+        }
+        go("closeDialog", 0.5f);
+        until("ScorecardScreen");
+        String report = device.report();
+        assertTrue(report, report.contains(config("Failmission")) && !report.contains("#nextLevel"));
+        assertFalse(launcher().levelCleared);
     }
 
     @Test
@@ -194,7 +227,8 @@ public class ExternalTriviaScreenTest {
         playLevel("episode1", "40");
         // 140 of 150 seconds left triples the score with its third: three stars.
         endLevel(300, 300, 140);
-        go("correctAnswer", 3f);
+        go("correctAnswer", 0.5f);
+        until("ScorecardScreen");
         assertEquals(3, episodes.getLevelStars(episodes.getDetail(1).getStars(), 39));
         assertTrue(launcher().unlockedNextEpisode);
         // Level 40 is the last block of ten: 2 dracoins, and the pop-up after the star burst.
@@ -207,10 +241,9 @@ public class ExternalTriviaScreenTest {
         }
         assertTrue(popUp);
 
-        device.seconds(5);
-        go("closeDialog", 1f);
+        backFromEdubank();
         leaveCard("homeCall", "buyAdfreeCancelPack");
-        assertEquals("EpisodeScreen", device.screen());
+        until("EpisodeScreen");
         assertEquals(Touchable.enabled, device.actor("episode2").getTouchable());
     }
 }
