@@ -1,7 +1,7 @@
 package com.seltavik.game.theme.pojo;
 
 /**
- * One grid cell: row, column and the letter on it ('\0' when made without one).
+ * One grid cell: row, column and the letter on it.
  */
 public class Cell {
 
@@ -13,11 +13,6 @@ public class Cell {
         this.row = row;
         this.column = column;
         this.text = text;
-    }
-
-    public Cell(int row, int column) {
-        this.row = row;
-        this.column = column;
     }
 
     public int getRow() {
