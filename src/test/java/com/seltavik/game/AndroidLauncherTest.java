@@ -116,7 +116,8 @@ public class AndroidLauncherTest {
         View banner = device.activity().findViewById(R.id.adViewLayout);
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertTrue(((ViewGroup) banner).getChildAt(0) instanceof AdView);
-        device.tap("play").seconds(2);
+        device.seconds(0.5f).tap("play");
+        for (int i = 0; i < 40 && !"EpisodeScreen".equals(device.screen()); i++) device.seconds(0.25f);
         assertEquals("EpisodeScreen", device.screen());
         assertEquals(View.GONE, banner.getVisibility());
     }
