@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Level 1 of episode 1 reached by taps: the grid, finding words by dragging, the timer, and the rules under them. */
@@ -94,6 +95,12 @@ public class GamePlayScreenTest {
         assertEquals(ThemeLauncher.getInstance().wordsPicked, game.nameTextButton.length);
         assertEquals(game.nameTextButton.length, game.placedWords.size());
         String report = device.report();
+        // Each word's button is at least as wide as its word as drawn, and inside the screen.
+        for (TextButton button : game.nameTextButton) {
+            float[] span = device.onRender(() -> new float[] {button.localToStageCoordinates(new Vector2()).x, button.getWidth(),
+                button.getLabel().getGlyphLayout().width});
+            assertTrue(button.getText() + " " + Arrays.toString(span), span[1] >= span[2] && span[0] >= 0 && span[0] + span[1] <= Device.WIDTH);
+        }
         for (int w = 0; w < game.placedWords.size(); w++) {
             String name = placedName(w);
             Word word = game.placedWords.get(w).get(name);
