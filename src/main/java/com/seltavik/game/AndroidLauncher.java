@@ -136,7 +136,7 @@ public class AndroidLauncher extends AndroidApplication implements AndroidCall,A
             }
             init();
             // A delivered expansion file is validated (and extracted on success); otherwise the stub
-            // lets onStart connect to the download service.
+            // lets onStart and onResume connect to the download service.
             if (expansionFilesDelivered()) {
                 validateXAPKZipFiles();
             } else {
@@ -875,11 +875,12 @@ public class AndroidLauncher extends AndroidApplication implements AndroidCall,A
 					}
 					else if(permissions[i].equalsIgnoreCase(Manifest.permission.READ_EXTERNAL_STORAGE)){
 						// The dialog is told as soon as READ_EXTERNAL_STORAGE is granted, whatever
-						// the WRITE result.
+						// the WRITE result; the extraction that asked for it goes on.
 						if(dialogDismiss!=null){
 							dialogDismiss.dismiss("writeExternalStoragePermissionGranted");
 						}
 						if(((preferences.getInt("appVersion", Integer.MIN_VALUE) != currentVersionCode))) {
+							zipHelperNew();
 						}
 					}
 				}
@@ -938,10 +939,10 @@ public class AndroidLauncher extends AndroidApplication implements AndroidCall,A
 
 			@Override
 			public void onClick(View v) {
-				// Detaches the ad from this dialog. A new custom ad is loaded when online so the
-				// next dialog gets a fresh one.
+				// Detaches the ad from this dialog. A new custom ad is loaded when online, for users
+				// without the ad-free pack, so the next dialog gets a fresh one.
 				linearLayout.removeAllViews();
-				if (isNetConnected(null, false)) {
+				if (!preferences.getBoolean("adFreePack", false) && isNetConnected(null, false)) {
 					loadCustomAd();
 				}
 				dialog.dismiss();
@@ -1125,7 +1126,7 @@ public class AndroidLauncher extends AndroidApplication implements AndroidCall,A
 	                                        }
 	                                        startTime = currentTime;
 	                                        if (mCancelValidation)
-	                                            return true;
+	                                            return false;
 	                                    }
 	                                    if (crc.getValue() != entry.mCRC32) {
 	                                        Log.e("LVLDL",

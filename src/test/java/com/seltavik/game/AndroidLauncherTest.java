@@ -165,6 +165,15 @@ public class AndroidLauncherTest {
         assertEquals(Integer.valueOf(0), device.exitStatus());
     }
 
+    @Test
+    public void anAdFreeUsersExitDialogGetsNoAdAfterACancel() {
+        prefs().edit().putBoolean("adFreePack", true).commit();
+        start();
+        device.seconds(0.5f).back().press("Cancel");
+        device.seconds(0.5f).back();
+        assertEquals(0, ((ViewGroup) device.androidDialogs().get(0).findViewById(R.id.adLayout)).getChildCount());
+    }
+
     private JobInfo pending(int id) {
         for (JobInfo job : device.jobs()) if (job.getId() == id) return job;
         return null;
@@ -282,6 +291,17 @@ public class AndroidLauncherTest {
         startWithExpansion();
         assertEquals("hello expansion", new String(Files.readAllBytes(extracted().toPath())));
         assertTrue(prefs().getBoolean("obbFileCopied", false));
+    }
+
+    @Test
+    public void deliveredExpansionWaitsForStorageAndIsExtractedOnTheGrant() throws Exception {
+        obb(false);
+        start();
+        for (int i = 0; i < 100 && !device.report().contains("permission request 45"); i++) device.seconds(0.1f);
+        assertFalse(extracted().exists());
+        device.answerPermissions(true);
+        for (int i = 0; i < 100 && !prefs().getBoolean("obbFileCopied", false); i++) device.seconds(0.1f);
+        assertEquals("hello expansion", new String(Files.readAllBytes(extracted().toPath())));
     }
 
     @Test

@@ -107,13 +107,15 @@ public class MJobScheduler extends JobService {
                 .setPriority(Notification.PRIORITY_DEFAULT)
                 .setVibrate(new long[]{0, 100, 100, 100, 100, 100})
                 .build();
-        // The notification is built in advance but posted only from onPostExecute. jobFinished
-        // with false then ends the job without a reschedule.
+        // The notification is built in advance but posted only from onPostExecute, under this job's
+        // id even when another job has started since. jobFinished with false then ends the job
+        // without a reschedule.
+        final int jobNotificationID = notificationID;
         mJobExecutor = new MJobExecutor() {
             @Override
             protected void onPostExecute(String s) {
                 notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-                notificationManager.notify(notificationID, notification);
+                notificationManager.notify(jobNotificationID, notification);
                 jobFinished(params, false);
             }
         };

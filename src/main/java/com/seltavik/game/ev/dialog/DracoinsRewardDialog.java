@@ -34,7 +34,7 @@ public class DracoinsRewardDialog extends AbstractDialog implements DialogDismis
 	private Label dracLabel,hourlyDracoinsTextLabel,dailyDracoinsTextLabel;
 	private GdxLauncher launcher;
 	private DialogDismiss dialogDismiss;
-	private Timer hourlyTimer,dailyTimer;
+	private Timer hourlyTimer,dailyTimer,spinTimer;
 	private long remainingHourlyTimeInSeconds,remainingDailyTimeInSeconds;
 	private int notificationID=-1;
 
@@ -446,9 +446,9 @@ public class DracoinsRewardDialog extends AbstractDialog implements DialogDismis
 		launcher.resetSpinAvailability();
 		if(launcher.preferences.getInteger("spinDailyCount",1)>0)
 		{
-			Timer timer=new Timer();
-			// Open the spin wheel after a one-second delay
-			timer.scheduleTask(new Timer.Task()
+			spinTimer=new Timer();
+			// Open the spin wheel after a one-second delay, unless the dialog is closed first
+			spinTimer.scheduleTask(new Timer.Task()
 			{
 				@Override
 				public void run() {
@@ -504,6 +504,12 @@ public class DracoinsRewardDialog extends AbstractDialog implements DialogDismis
 			dailyTimer.clear();
 			dailyTimer.stop();
 			dailyTimer=null;
+		}
+		if(spinTimer!=null)
+		{
+			spinTimer.clear();
+			spinTimer.stop();
+			spinTimer=null;
 		}
 
 		bgTexture.dispose();

@@ -653,6 +653,7 @@ public class HomeScreen extends AbstractScreen implements GdxCall {
         // The stage is disposed first so no actor still refers to the textures when they are
         // released below.
         stage.dispose();
+        batch.dispose();
         characterBgTexture.dispose();
         animatedCharacterTexture.dispose();
         playButtonTextTexture.dispose();

@@ -545,7 +545,6 @@ public class ScorecardScreen extends AbstractScreen implements GdxCall, DialogDi
 										STATE.EPISODE, 0.4f);
 							}
 						});
-						EvActions.getInstance().setScreenEndAction(this, launcher, stage, STATE.EPISODE, 0.4f);
 						break;
 				}
 			} else
@@ -797,6 +796,7 @@ public class ScorecardScreen extends AbstractScreen implements GdxCall, DialogDi
 		skin.dispose();
 		stage.dispose();
 		stageRewardDialog.dispose();
+		spriteBatch.dispose();
 		eduBankDialog.clear();
 		eduBankDialog = null;
 		container = null;

@@ -83,8 +83,8 @@ public class EdubankController extends EvDbTableController {
 
     public void insertEntityIntoEdubank(ObjectMaster objectMaster) {
         try {
-            // The insert is skipped if any row already has this id, whatever its datatype.
-            if (objectMaster != null && !checkAlreadyExist(objectMaster.getId())) {
+            // The insert is skipped if a row of this datatype already has this id.
+            if (objectMaster != null && !checkAlreadyExist(objectMaster.getId(), "exTriEntity")) {
                 String query;
                 // image is stored as the text 'null', not SQL NULL.
                 query = "INSERT INTO edubank ('id','datatype', 'name', 'image', 'status') VALUES (" + objectMaster.getId() + ", '" + "exTriEntity"
@@ -99,7 +99,7 @@ public class EdubankController extends EvDbTableController {
 
     public void insertEntityIntoEdubank(QualifierDetail qualifierDetail) {
         try {
-            if (qualifierDetail != null && !checkAlreadyExist(qualifierDetail.getId())) {
+            if (qualifierDetail != null && !checkAlreadyExist(qualifierDetail.getId(), "inTriEntity")) {
                 String query;
                 query = "INSERT INTO edubank ('id','datatype', 'name', 'image', 'status') VALUES (" + qualifierDetail.getId() + ", '" + "inTriEntity"
                         + "', '" + (qualifierDetail.getName().contains("'") ? qualifierDetail.getName().replace("'", "''")
@@ -132,8 +132,8 @@ public class EdubankController extends EvDbTableController {
 
     public List<Object> getEntity(String whereClause, String whereClause1) {
         List<Object> objects = new ArrayList<>();
-        String query = "select DISTINCT id,name from edubank where datatype like '" + whereClause + "' OR datatype like '"
-                + whereClause1 + "' and status = 1 order by rowid desc";
+        String query = "select DISTINCT id,name from edubank where (datatype like '" + whereClause + "' OR datatype like '"
+                + whereClause1 + "') and status = 1 order by rowid desc";
         try {
             DatabaseCursor cursor = database.rawQuery(query);
             cursor.moveToFirst();
@@ -149,13 +149,13 @@ public class EdubankController extends EvDbTableController {
     }
 
     /**
-     * True when at least one row has this id. A failed query returns false.
+     * True when at least one row of this datatype has this id. A failed query returns false.
      */
-    public boolean checkAlreadyExist(int id) {
+    public boolean checkAlreadyExist(int id, String datatype) {
         boolean isAlreadyExist = false;
-        String query = "select * from edubank where id=" + id;
+        String query = "select * from edubank where id=" + id + " and datatype=?";
         try {
-            DatabaseCursor cursor = database.rawQuery(query);
+            DatabaseCursor cursor = database.rawQuery(query, datatype);
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
                 isAlreadyExist = true;

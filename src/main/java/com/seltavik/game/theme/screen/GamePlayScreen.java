@@ -22,6 +22,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.ScreenViewport;
 import com.seltavik.game.GdxLauncher;
@@ -271,6 +272,7 @@ public class GamePlayScreen extends AbstractScreen implements InputProcessor, Di
 			}
 		}
 
+		stage.dispose();
 		stage = new Stage(new ScreenViewport());
 		stage.clear();
 
@@ -1160,7 +1162,7 @@ public class GamePlayScreen extends AbstractScreen implements InputProcessor, Di
 		case "pauseResumeClick":
 			buttonClickType="pauseResumeClick";
 			dracoinTextButton.setText("  "+UserDBProvider.getInstance().getUserController().getDracoinsBalance());
-			if(!internalTriviaDialogOpen && timeBoosterDialog==null && settingDialog==null && eduBankDialog==null && (launcher.inAppDialog==null || launcher.inAppDialog.isVisible())){
+			if(!internalTriviaDialogOpen && timeBoosterDialog==null && settingDialog==null && eduBankDialog==null && (launcher.inAppDialog==null || !launcher.inAppDialog.isVisible())){
 				ThemeLauncher.getInstance().pause=false;
 				Gdx.app.log("pause resume", "PAuse is set to false ");
 			}else{
@@ -1627,6 +1629,10 @@ public class GamePlayScreen extends AbstractScreen implements InputProcessor, Di
 			}
 			pauseDialog=null;
 			settingDialog=null;
+			spriteBatch.dispose();
+			stage.dispose();
+			dialogueStage.dispose();
+			((TextureRegionDrawable) wordsTable.getBackground()).getRegion().getTexture().dispose();
 
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -79,6 +79,7 @@ public class AllClues {
 	private BitmapFont defaultFont;
 	private BitmapFont arialBlackBoldFont;
 	private int lineFormSelPos;
+	private Texture lineFormImageTexture;
 
 
 	/**
@@ -307,7 +308,7 @@ public class AllClues {
 		styleWords.font=boldShadowFont;
 		final Label.LabelStyle originalStyleWords = gamePlayScreen.nameTextButton[0].getLabel().getStyle();
 		lineFormbold=true;
-		final Timer timer = Timer.instance();
+		final Timer timer = new Timer();
 
 		// The "SELECT A WORD" dialog is shown only on the first use, which is recorded as 1 in
 		// preferences. That path has no five-second limit: selection stays open until a name is
@@ -350,6 +351,7 @@ public class AllClues {
 					wordSelectionDialog.remove();
 					wordSelectionDialog =null;
 					gamePlayScreen.disableHints=false;
+					lineFormSel=false;
 
 					for (int i = 0; i < lineFormName.size(); i++) {
 						if (!lineFormName.get(i).equalsIgnoreCase("null")) {
@@ -490,8 +492,8 @@ public class AllClues {
 
 							// Premium Hint is charged once per name position. After a successful
 							// charge the flag lets the same word's hint be reopened without paying
-							// again. If the charge fails, no dialog opens, but hints are still
-							// re-enabled below.
+							// again. If the charge fails, no dialog opens and the tap's toggle is
+							// undone, but hints are still re-enabled below.
 							if(!gamePlayScreen.premiumClueDracoinDeductArraylist.get(index)){
 								Boolean deducted = gamePlayScreen.dracoinCalculation(Integer.parseInt(StaticObjectProvider.getInstance().getConfigController().getRefillAmount("Premium Hint")), 2);
 								if(deducted) {
@@ -508,6 +510,7 @@ public class AllClues {
 									lineFormFunction(lineFormName.get(index), lineFormCondition.get(index));
 								}else {
 									Gdx.app.log("line form","dracoins has been elapsed");
+									gamePlayScreen.nameTextButton[lineFormNamePos.get(index)].setChecked(false);
 								}
 							}else{
 
@@ -862,6 +865,10 @@ public class AllClues {
 				dialog.hide();
 				dialog.cancel();
 				dialog.remove();
+				if (lineFormImageTexture != null) {
+					lineFormImageTexture.dispose();
+					lineFormImageTexture = null;
+				}
 				ThemeLauncher.getInstance().pause=false;
 				gamePlayScreen.disableHints=false;
 			}
@@ -913,7 +920,7 @@ public class AllClues {
 			// Page 0 shows the formed text in place of prime clue element 0, so that element is
 			// never displayed. There is one page and one dot per element.
 			if (l == 0) {
-				levels.add(getButtonForTriScrollPane("WordDemo is formed " + value)).width(Gdx.graphics.getWidth() / 1.5f).height(Gdx.graphics.getHeight() / 4.4f);
+				levels.add(getButtonForTriScrollPane(name + " is formed " + value)).width(Gdx.graphics.getWidth() / 1.5f).height(Gdx.graphics.getHeight() / 4.4f);
 			} else {
 				levels.add(getButtonForTriScrollPane("" + arrayList.get(l))).width(Gdx.graphics.getWidth() / 1.5f).height(Gdx.graphics.getHeight() / 4.4f);
 			}
@@ -954,7 +961,7 @@ public class AllClues {
 		if(objectMaster.getImage().contains(".jpg")){
 			Image image = null;
 			try{
-				image = new Image(new Texture(Gdx.files.absolute(Gdx.files.getExternalStoragePath()+ "/Android/data/" + launcher.packageName + "/files/game_images/" + EvCommon.getInstance().getImageName(objectMaster.getImage()))));
+				image = new Image(lineFormImageTexture = new Texture(Gdx.files.absolute(Gdx.files.getExternalStoragePath()+ "/Android/data/" + launcher.packageName + "/files/game_images/" + EvCommon.getInstance().getImageName(objectMaster.getImage()))));
 			}catch (Exception e){
 				e.printStackTrace();
 			}

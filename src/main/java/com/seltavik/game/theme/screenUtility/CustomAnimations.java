@@ -205,23 +205,22 @@ public class CustomAnimations {
 												+ (gamePlayScreen.groupEdubank
 														.getHeight() / 6.5f), 1),
 								Actions.alpha(0, 0.8f)), Actions.removeActor()));
-				
-				// The sound at 2s and the edubank pulse at 2.8s are queued once per letter, so an
-				// n-letter word queues n of each at the same moments.
-				Timer timer = new Timer();
-				timer.scheduleTask(new Timer.Task() {
-					@Override
-					public void run() {
-						ThemeLauncher.getInstance().wordFormationSound();
-					}
-
-				}, 2f);
-				gamePlayScreen.groupEdubank.addAction(Actions.sequence(
-						Actions.delay(2.8f),
-						Actions.scaleTo(1.2f, 1.2f, 1),
-						Actions.scaleTo(0.5f, 0.5f, 0.5f),
-						Actions.scaleTo(1, 1, 1)));
 			}
+			
+			// The sound at 2s and the edubank pulse at 2.8s are queued once per word.
+			Timer timer = new Timer();
+			timer.scheduleTask(new Timer.Task() {
+				@Override
+				public void run() {
+					ThemeLauncher.getInstance().wordFormationSound();
+				}
+
+			}, 2f);
+			gamePlayScreen.groupEdubank.addAction(Actions.sequence(
+					Actions.delay(2.8f),
+					Actions.scaleTo(1.2f, 1.2f, 1),
+					Actions.scaleTo(0.5f, 0.5f, 0.5f),
+					Actions.scaleTo(1, 1, 1)));
 		}
 	}
 

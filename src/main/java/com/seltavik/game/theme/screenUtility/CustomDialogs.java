@@ -85,10 +85,10 @@ public class CustomDialogs {
 		button.stack(ThemeLauncher.getInstance( ).levelIndicatorBgImage, tableText).expand( ).fill( );
 		level_TriviaTransTable.add(button).width(EvConstant.SCREEN_GRAPHICS_WIDTH / 1.2f).height(EvConstant.SCREEN_GRAPHICS_HEIGHT / 3f).align(Align.top);
 		
-		// Fades in over 1 s, holds for 3.5 s, slides up to the top edge in 0.8 s, then removes the
-		// button: 5.3 s in all. The dialog itself stays until removeLevelTransitionDialog is
-		// called.
-		button.addAction(sequence(fadeIn(1), delay(3.5f), moveTo(EvCommon.getInstance( ).getPropotionateWidth(150), EvConstant.SCREEN_GRAPHICS_HEIGHT, 0.8f), removeActor()));
+		// Fades in from transparent over 1 s, holds for 3.5 s, slides up to the top edge in 0.8 s,
+		// then removes the button: 5.3 s in all. The dialog itself stays until
+		// removeLevelTransitionDialog is called.
+		button.addAction(sequence(alpha(0), fadeIn(1), delay(3.5f), moveTo(EvCommon.getInstance( ).getPropotionateWidth(150), EvConstant.SCREEN_GRAPHICS_HEIGHT, 0.8f), removeActor()));
 		
 		// Removes every actor from the dialogue stage, including any earlier dialog, before the
 		// new strip is shown.

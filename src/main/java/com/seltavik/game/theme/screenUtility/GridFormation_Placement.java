@@ -510,9 +510,9 @@ public class GridFormation_Placement {
                     addLastItem = true;
                     break;
                 } else if (countTemp == 0
-                        && (width[count] > EvConstant.SCREEN_GRAPHICS_WIDTH)) {
-                    // A word wider than the screen gets the smaller 0.31 font scale and a row of
-                    // its own. That row is closed at once so the next word starts fresh.
+                        && (width[count] >= EvConstant.SCREEN_GRAPHICS_WIDTH)) {
+                    // A word as wide as the screen or wider gets the smaller 0.31 font scale and a
+                    // row of its own. That row is closed at once so the next word starts fresh.
                     gamePlayScreen.nameTextButton[count].getLabel()
                             .setFontScale(EvCommon.getInstance().getPropotionateFontFactor(0.31f));
                     tempTable
@@ -568,9 +568,8 @@ public class GridFormation_Placement {
                     addLastItem = true;
                     break;
                 } else if (countTemp == 1
-                        && ((width[count - 1]) < (EvConstant.SCREEN_GRAPHICS_WIDTH
-                        - (EvCommon.getInstance().getPropotionateWidth(80))))) {
-                    // Otherwise the one-word row is closed and the loop runs again with countTemp
+                        && ((width[count - 1]) < EvConstant.SCREEN_GRAPHICS_WIDTH)) {
+                    // Otherwise the one-word row (a word narrower than the screen) is closed and the loop runs again with countTemp
                     // 0 for the same word, which is why count is not advanced here.
                     gamePlayScreen.wordsTable
                             .add(tempTable)

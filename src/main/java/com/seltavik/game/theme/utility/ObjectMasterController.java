@@ -82,8 +82,9 @@ public class ObjectMasterController extends EvDbTableController{
 			while (!cursor.isAfterLast()) {
 				entityCountPerEpisode = cursor.getInt(0);
 				// Reads lastEpisodeNo written by setEpisodeAsPerRecord, so call that first. With
-				// 1000 rows and 3 episodes each episode holds 333.
-				entityCountPerEpisode = entityCountPerEpisode/preferences.getInteger("lastEpisodeNo", 1);
+				// 1000 rows and 3 episodes each episode holds 333; with under 280 rows (no whole
+				// episode) all rows count as one.
+				entityCountPerEpisode = entityCountPerEpisode/Math.max(preferences.getInteger("lastEpisodeNo", 1), 1);
 				preferences.putInteger("entityCountPerEpisode", entityCountPerEpisode);			
 				preferences.flush();
 				cursor.moveToNext();
@@ -124,6 +125,7 @@ public class ObjectMasterController extends EvDbTableController{
 					// When every row in the range is used, its flags are cleared and the query
 					// runs once more. If the range holds no rows at all, null is returned.
 					if(cursor.getCount() == 0){
+						cursor.close();
 						resetEntityBucket(lowerCap, upperCap);
 						cursor = database.rawQuery(query);
 					}
@@ -145,6 +147,7 @@ public class ObjectMasterController extends EvDbTableController{
 						try {
 							DatabaseCursor cursor = database.rawQuery(query);	
 							if(cursor.getCount() == 0){
+								cursor.close();
 								resetEntityBucket(lowerCap, upperCap);
 								cursor = database.rawQuery(query);
 							}
@@ -256,7 +259,7 @@ public class ObjectMasterController extends EvDbTableController{
 	}
 
 	public boolean isAllCluesCollected(List<String> primeCluesList) {
-		return primeCluesList == collectedCluesList;
+		return collectedCluesList.containsAll(primeCluesList);
 	}
 
 	/**
@@ -363,9 +366,10 @@ public class ObjectMasterController extends EvDbTableController{
 
 			DatabaseCursor cursor = database.rawQuery(query);
 			ObjectMaster objectMaster = null;
-			// Because of the limit, getCount never exceeds wordsPicked, so this reset runs after
-			// every successful first query.
-			if (cursor.getCount() <= ThemeLauncher.getInstance().wordsPicked) {
+			// The used flags of the band are cleared only when fewer unused words are left than
+			// wordsPicked (the limit keeps getCount from exceeding it).
+			if (cursor.getCount() < ThemeLauncher.getInstance().wordsPicked) {
+				cursor.close();
 				checkExternalTriviaForReset(lowerCap, upperCap);
 				cursor = database.rawQuery(query);
 			}
@@ -455,6 +459,7 @@ public class ObjectMasterController extends EvDbTableController{
 				System.out.println("updated status name "+cursor.getString(0));
 				cursor.moveToNext();
 			}
+			cursor.close();
 			
 		} catch (SQLiteGdxException e) {
 			e.printStackTrace();

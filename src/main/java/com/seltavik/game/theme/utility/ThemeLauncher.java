@@ -136,9 +136,11 @@ public class ThemeLauncher {
         themeLauncherSkin = EvWidget.getInstance().getSkin(baseGame);
 
         // A 1 by 1 pixmap is enough because the drawable made from it is stretched to whatever
-        // size it is drawn at.
+        // size it is drawn at. Those of an earlier load are released first.
+        if (pixmapGameScreenBottomStrip != null) pixmapGameScreenBottomStrip.dispose();
         pixmapGameScreenBottomStrip = new Pixmap(1, 1, Pixmap.Format.RGBA8888);
 
+        if (pixmapTranlucentGreyBg != null) pixmapTranlucentGreyBg.dispose();
         pixmapTranlucentGreyBg = new Pixmap(1, 1, Pixmap.Format.RGBA8888);
 
         // Colour components 34/255 are about 0.133 each, a dark grey, and alpha 170/255 is about
@@ -148,6 +150,7 @@ public class ThemeLauncher {
 
         // The drawable wraps a texture made from the pixmap as filled at this point; changing the
         // pixmap colour afterwards does not alter this drawable.
+        if (baseGame.pixmapTranslucentGreyBgDrawable != null) ((TextureRegionDrawable) baseGame.pixmapTranslucentGreyBgDrawable).getRegion().getTexture().dispose();
         baseGame.pixmapTranslucentGreyBgDrawable = new TextureRegionDrawable(new TextureRegion(new Texture(pixmapTranlucentGreyBg)));
 
         // Preferences are read from the store named "gamePreference"; other code that reads this

@@ -132,6 +132,12 @@ public class DracoinsTest {
     }
 
     @Test
+    public void closingTheRewardsDialogRightAfterSpinOpensNoWheel() {
+        device.seconds(0.5f).tap("reward").tap("spinRewardClick").back().seconds(1.5f);
+        assertTrue(device.report(), device.dialogs().isEmpty());
+    }
+
+    @Test
     public void videoRewardsEarnDracoinsUntilTheDaysCountIsSpent() {
         int earn = Integer.parseInt(StaticObjectProvider.getInstance().getConfigController().getValue("Earn Dracoins"));
         device.tap("reward");

@@ -13,6 +13,8 @@ import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.seltavik.game.AndroidLauncher;
 import com.seltavik.game.GdxLauncher;
@@ -20,6 +22,7 @@ import com.seltavik.game.device.Device;
 import com.seltavik.game.ev.constant.EvVariable;
 import com.seltavik.game.ev.utility.EvCommon;
 import com.seltavik.game.ev.utility.GameDbProvider;
+import com.seltavik.game.ev.utility.StaticObjectProvider;
 import com.seltavik.game.ev.utility.UserDBProvider;
 import com.seltavik.game.super_theme.pojo.Edubank;
 import com.seltavik.game.theme.screen.GamePlayScreen;
@@ -196,6 +199,46 @@ public class GamePlayDialogsTest {
         assertNotNull(device.actor(EvVariable.ALERT_ADFREE_BUTTON));
         device.tap(EvVariable.ALERT_ADFREE_CANCEL_BUTTON).seconds(1f);
         assertEquals("EpisodeScreen", device.screen());
+    }
+
+    /** The close button of the clue dialog on show: the first actor of its container, or of that actor's first table. */
+    private Actor clueDialogClose(boolean hint) {
+        Table container = (Table) ((Dialog) dialogueStage().getRoot().findActor("ClueDialog")).getContentTable().getChildren().first();
+        return hint ? ((Table) container.getChildren().first()).getChildren().first() : container.getChildren().first();
+    }
+
+    private int balance() {
+        return device.onRender(() -> UserDBProvider.getInstance().getUserController().getDracoinsBalance());
+    }
+
+    private void setBalance(int dracoins) {
+        device.onRender(() -> UserDBProvider.getInstance().getUserController().setDracoinsBalance(dracoins));
+    }
+
+    @Test
+    public void theLineFormClueShowsTheTappedNamesHintAndOnlyAPaidTapCounts() {
+        int price = Integer.parseInt(StaticObjectProvider.getInstance().getConfigController().getRefillAmount("Premium Hint"));
+        setBalance(100);
+        // First use: the word selection dialog, closed without a choice, ends the selection.
+        tap(() -> game.clueButtons[2]);
+        tap(() -> clueDialogClose(false));
+        tap(() -> game.nameTextButton[0]);
+        assertEquals(100, balance());
+        assertNull(dialogueStage().getRoot().findActor("ClueDialog"));
+
+        tap(() -> game.clueButtons[2]);
+        tap(() -> game.nameTextButton[1]);
+        assertEquals(100 - price, balance());
+        String report = device.report().toLowerCase();
+        assertTrue(report, report.contains(("\"" + game.nameTextButton[1].getName() + " is formed ").toLowerCase()));
+        tap(() -> clueDialogClose(true));
+
+        // Too few dracoins: no hint, and the name stays unfound.
+        setBalance(0);
+        tap(() -> game.clueButtons[2]);
+        tap(() -> game.nameTextButton[2]);
+        assertNull(dialogueStage().getRoot().findActor("ClueDialog"));
+        assertFalse(game.nameTextButton[2].isChecked());
     }
 
     @Test

@@ -165,6 +165,45 @@ public class CoreDataTest {
         }
         assertEquals(1, query(bank, "select count(*) from edubank where id = ?", 3));
         assertEquals(1, query(bank, "select count(*) from edubank where id = ?", 2003));
+        // A message banked under an entity's id keeps no entity out.
+        bank.database.execSQL("delete from edubank where id = ?", 560);
+        bank.database.execSQL("insert into edubank (id, datatype, name, status) values (?, 'eduMessages', 'A fact.', 1)", 560);
+        bank.insertEntityIntoEdubank(GameDbProvider.getInstance().getObjectMasterController().getDetailForEdubank(560));
+        assertEquals(1, query(bank, "select count(*) from edubank where datatype = 'exTriEntity' and id = ?", 560));
+    }
+
+    @Test
+    public void aUsedWordStaysUsedWhileTheBandHasUnusedOnes() throws Exception {
+        start();
+        ObjectMasterController words = GameDbProvider.getInstance().getObjectMasterController();
+        words.setEpisodeAsPerRecord();
+        int used = query(words, "select id from object_master where level <= 280 and length(sort_name) < 7 and id > ? order by id", 0);
+        words.updateIsUsedFlag(used);
+        GdxLauncher launcher = new GdxLauncher(null, "", 0);
+        launcher.episode = UserDBProvider.getInstance().getEpisodeController().getDetail(1);
+        launcher.episode.setCurrentLevel(1);
+        words.getDataForGamePlay(launcher);
+        assertEquals(1, isUsed(used));
+        for (ObjectMaster word : ThemeLauncher.getInstance().allWordsList) assertTrue(word.getId() != used);
+    }
+
+    @Test
+    public void underAnEpisodesWorthOfRowsAllCountAsOneEpisode() throws Exception {
+        start();
+        Gdx.app.getPreferences(EvVariable.GAME_PREFERENCE).putInteger("lastEpisodeNo", 0).flush();
+        GameDbProvider.getInstance().getObjectMasterController().setEntityCountPerEpisode();
+        assertEquals(560, Gdx.app.getPreferences(EvVariable.GAME_PREFERENCE).getInteger("entityCountPerEpisode"));
+    }
+
+    @Test
+    public void allCluesAreCollectedOnceEachIsCollected() {
+        start();
+        ObjectMasterController clues = GameDbProvider.getInstance().getObjectMasterController();
+        clues.resetCollectedCluesList();
+        clues.addCollectedClue("Capital=Paris");
+        assertFalse(clues.isAllCluesCollected(Arrays.asList("Capital=Paris", "Language=French")));
+        clues.addCollectedClue("Language=French");
+        assertTrue(clues.isAllCluesCollected(Arrays.asList("Capital=Paris", "Language=French")));
     }
 
     @Test

@@ -9,12 +9,18 @@ import android.view.MotionEvent;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.seltavik.game.AndroidLauncher;
 import com.seltavik.game.device.Device;
+import com.seltavik.game.ev.constant.EvConstant;
+import com.seltavik.game.ev.utility.EvCommon;
+import com.seltavik.game.ev.utility.EvWidget;
 import com.seltavik.game.theme.pojo.Cell;
+import com.seltavik.game.theme.pojo.ObjectMaster;
 import com.seltavik.game.theme.pojo.Word;
+import com.seltavik.game.theme.screenUtility.GridFormation_Placement;
 import com.seltavik.game.theme.utility.ThemeLauncher;
 
 import org.junit.After;
@@ -22,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -172,6 +179,27 @@ public class GamePlayScreenTest {
                     + (middle + 2 * d[0]) + "," + (middle + 2 * d[1]) + "]", selected.toString());
             touch(MotionEvent.ACTION_UP, down, path[path.length - 1]);
         }
+    }
+
+    @Test
+    public void aLongWordAndOneTooWideToShareItsRowGetARowEach() {
+        int rows = device.onRender(() -> {
+            BitmapFont font = EvWidget.getInstance().getBitmapFont(ThemeLauncher.getInstance().themeLauncherSkin, "arialblackBold");
+            double perLetter = (font.getXHeight() + font.getSpaceXadvance()) * EvCommon.getInstance().getPropotionateWidth(0.21f);
+            // A name too wide to open a row with room for another, yet narrower than the screen.
+            int letters = (int) Math.ceil((EvConstant.SCREEN_GRAPHICS_WIDTH - EvCommon.getInstance().getPropotionateWidth(80)) / perLetter);
+            assertTrue(Math.ceil(perLetter * letters) < EvConstant.SCREEN_GRAPHICS_WIDTH);
+            String name = new String(new char[letters]).replace('\0', 'A');
+            List<ObjectMaster> words = ThemeLauncher.getInstance().allWordsList;
+            words.clear();
+            words.add(new ObjectMaster.ObjectMasterBuilder(1, name, name, "", "", "", "Capital=A", "").build());
+            words.add(new ObjectMaster.ObjectMasterBuilder(2, "Chad", "Chad", "", "", "", "Capital=B", "").build());
+            ThemeLauncher.getInstance().wordsPicked = 2;
+            GridFormation_Placement grid = ReflectionHelpers.getField(game, "gridFormation_placement");
+            grid.wordsDisplay(ReflectionHelpers.getField(game, "stage"));
+            return game.wordsTable.getRows();
+        });
+        assertEquals(2, rows);
     }
 
     @Test
