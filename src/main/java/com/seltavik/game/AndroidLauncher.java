@@ -477,9 +477,8 @@ public class AndroidLauncher extends AndroidApplication implements AndroidCall,A
   private void loadBannerAdView(){
     adViewBanner = new AdView(this);
     adViewBanner.setAdSize(AdSize.SMART_BANNER);
-    String value = "ca-app-pub-0000000000000000/0000000003";
 
-    adViewBanner.setAdUnitId(value);
+    adViewBanner.setAdUnitId("ca-app-pub-0000000000000000/0000000003");
     adViewBanner.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     adViewLayout.addView(adViewBanner);
   }
@@ -516,8 +515,7 @@ public class AndroidLauncher extends AndroidApplication implements AndroidCall,A
     AdSize adsize = new AdSize(250, 200);
     adViewCustom = new AdView(this);
     adViewCustom.setAdSize(adsize);
-    String value = "ca-app-pub-0000000000000000/0000000003";
-    adViewCustom.setAdUnitId(value);
+    adViewCustom.setAdUnitId("ca-app-pub-0000000000000000/0000000003");
     adViewCustom.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     try {
       AdRequest adRequest = new AdRequest.Builder().build();
@@ -667,7 +665,7 @@ public class AndroidLauncher extends AndroidApplication implements AndroidCall,A
   }
 
   @Override
-  public boolean getInterstitialAd(AbstractScreen abstractScreen, String message) {
+  public boolean getInterstitialAd(AbstractScreen abstractScreen, String classNameFromWhichCalled) {
     boolean show=false;
     currentScreen = abstractScreen;
     // Returns true only when a show was queued. If no ad is loaded by then, the screen receives
@@ -817,9 +815,8 @@ public class AndroidLauncher extends AndroidApplication implements AndroidCall,A
 	@Override
 	public boolean hasWritePermission() {
 		// Checks READ_EXTERNAL_STORAGE only. Below API 23 this is always true.
-		boolean hasPermission= !isAndroidMAndAbove() || ActivityCompat.checkSelfPermission(AndroidLauncher.this,
+		return !isAndroidMAndAbove() || ActivityCompat.checkSelfPermission(AndroidLauncher.this,
 				Manifest.permission.READ_EXTERNAL_STORAGE)== PackageManager.PERMISSION_GRANTED;
-		return  hasPermission;
 	}
 
 	//if device is above marshmallow then request the storage permissions
@@ -851,8 +848,7 @@ public class AndroidLauncher extends AndroidApplication implements AndroidCall,A
 	public String getExternalFilesDir(){
     // getExternalFilesDir(null) returns null when shared storage is unavailable, which makes this
     // line throw NullPointerException.
-    String filePath = getExternalFilesDir(null).getAbsolutePath();
-		return filePath;
+		return getExternalFilesDir(null).getAbsolutePath();
 	}
 
 	@Override

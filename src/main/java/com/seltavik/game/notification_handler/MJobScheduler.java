@@ -98,7 +98,7 @@ public class MJobScheduler extends JobService {
                 .setContentTitle(notificationTitleText)
                 .setContentText(notificationDescText)
                 .setTicker(getString(R.string.app_name))
-                .setSmallIcon(setIcon(this))
+                .setSmallIcon(getSmallIcon(this))
                 .setLargeIcon(image)
                 .setAutoCancel(true)
                 .setVisibility(Notification.VISIBILITY_PUBLIC)
@@ -131,7 +131,7 @@ public class MJobScheduler extends JobService {
         return false;
     }
 
-    private int setIcon(Context context) {
+    private int getSmallIcon(Context context) {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                 ? R.drawable.logo_notification
                 : R.drawable.logo;

@@ -18,7 +18,7 @@ public interface AndroidCall {
 
     public String getExternalStorageDir();
 
-    public void showBannerAd(boolean show, boolean isTopBanner);
+    public void showBannerAd(boolean show, boolean newAdRequest);
 
     /**
      * msg and showCheckConnectionToast control any user-facing notice shown when there is no
@@ -30,9 +30,9 @@ public interface AndroidCall {
 
     public void callExitDialog();
 
-    public void setEvent(String param1);
+    public void setEvent(String eventName);
 
-    public void setEventWithParam(String param1, String param2);
+    public void setEventWithParam(String eventKey, String eventValue);
 
     public void removeAds(boolean removeAd);
 
@@ -40,9 +40,9 @@ public interface AndroidCall {
 
     public void openAppUsingPkgID(String appPackageName);
 
-    public void setNotification(int kidsClubNotification);
+    public void setNotification(int jobId);
 
-    public void cancelNotification(int appId, int appName);
+    public void cancelNotification(int jobId, int notificationId);
 
     public void setAppVersionCode(int versionCode);
 
@@ -52,7 +52,7 @@ public interface AndroidCall {
 
     public void postOnFb();
 
-    public void showToast(String string);
+    public void showToast(String text);
 
     public String getAppPackageName();
 
