@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 import com.seltavik.game.GdxLauncher;
 import com.seltavik.game.ev.interfaces.DialogDismiss;
 import com.seltavik.game.ev.utility.EvCommon;
@@ -118,7 +119,7 @@ public class TimeBoosterDialog extends AbstractDialog {
 
         //creating close button on top right
         EvWidget.getInstance().AddActorToTable(buyTimeContainer, EvWidget.getInstance().createButton(skin, new Image(closeBtnBgTexture), new Image(closeBtnTexture), "closeDialog", clickListener),
-                10.0f, 18.0f, EvCommon.getInstance().getPropotionateWidth(45.0f), 0.0f, 0.0f, 0.0f, 3, 16);
+                10.0f, 18.0f, EvCommon.getInstance().getPropotionateWidth(45.0f), 0.0f, 0.0f, 0.0f, 3, Align.right);
         buyTimeContainer.row();
 
         //space
@@ -126,21 +127,21 @@ public class TimeBoosterDialog extends AbstractDialog {
         buyTimeContainer.row();
 
         //creating text label
-        EvWidget.getInstance().AddActorToTable(buyTimeContainer, EvWidget.getInstance().createTextlabel(skin, StaticObjectProvider.getInstance().getAppMessageController().getValue("msgTimeBoost"), "arialblackBold", Color.WHITE, 0.5f, 1),
-                1.3f, 6.0f, 0.0f, EvCommon.getInstance().getPropotionateWidth(45.0f), 0.0f, 0.0f, 3, 1);
+        EvWidget.getInstance().AddActorToTable(buyTimeContainer, EvWidget.getInstance().createTextlabel(skin, StaticObjectProvider.getInstance().getAppMessageController().getValue("msgTimeBoost"), "arialblackBold", Color.WHITE, 0.5f, Align.center),
+                1.3f, 6.0f, 0.0f, EvCommon.getInstance().getPropotionateWidth(45.0f), 0.0f, 0.0f, 3, Align.center);
         buyTimeContainer.row();
 
         //creating time label text low
         EvWidget.getInstance().AddActorToTable(buyTimeContainer, EvWidget.getInstance().createTextlabel(skin, StaticObjectProvider.getInstance().getConfigController().getRefillValue("Time Booster Low") + TIME_POSTFIX,
-                "arialblackBold", Color.WHITE, 0.7f, 1), 4.0f, 11.0f);
+                "arialblackBold", Color.WHITE, 0.7f, Align.center), 4.0f, 11.0f);
 
         //creating time label text mid
         EvWidget.getInstance().AddActorToTable(buyTimeContainer, EvWidget.getInstance().createTextlabel(skin, StaticObjectProvider.getInstance().getConfigController().getRefillValue("Time Booster Mid") + TIME_POSTFIX,
-                "arialblackBold", Color.WHITE, 0.7f, 1), 4.0f, 11.0f);
+                "arialblackBold", Color.WHITE, 0.7f, Align.center), 4.0f, 11.0f);
 
         //creating time label text high
         EvWidget.getInstance().AddActorToTable(buyTimeContainer, EvWidget.getInstance().createTextlabel(skin, StaticObjectProvider.getInstance().getConfigController().getRefillValue("Time Booster High") + TIME_POSTFIX,
-                "arialblackBold", Color.WHITE, 0.7f, 1), 4.0f, 11.0f);
+                "arialblackBold", Color.WHITE, 0.7f, Align.center), 4.0f, 11.0f);
         // The button names below must match the cases in clickListener, or the clicks are ignored.
         buyTimeContainer.row();
 
@@ -156,15 +157,15 @@ public class TimeBoosterDialog extends AbstractDialog {
 
         //creating button text low
         EvWidget.getInstance().AddActorToTable(buyTimeContainer, EvWidget.getInstance().createTextlabel(skin, StaticObjectProvider.getInstance().getConfigController().getRefillAmount("Time Booster Low") + DRACOINS_POSTFIX,
-                "arialblackBold", Color.WHITE, 0.45f, 1), 4.0f, 13.0f);
+                "arialblackBold", Color.WHITE, 0.45f, Align.center), 4.0f, 13.0f);
 
         //creating button text mid
         EvWidget.getInstance().AddActorToTable(buyTimeContainer, EvWidget.getInstance().createTextlabel(skin, StaticObjectProvider.getInstance().getConfigController().getRefillAmount("Time Booster Mid") + DRACOINS_POSTFIX,
-                "arialblackBold", Color.WHITE, 0.45f, 1), 4.0f, 13.0f);
+                "arialblackBold", Color.WHITE, 0.45f, Align.center), 4.0f, 13.0f);
 
         //creating button text high
         EvWidget.getInstance().AddActorToTable(buyTimeContainer, EvWidget.getInstance().createTextlabel(skin, StaticObjectProvider.getInstance().getConfigController().getRefillAmount("Time Booster High") + DRACOINS_POSTFIX,
-                "arialblackBold", Color.WHITE, 0.45f, 1), 4.0f, 13.0f);
+                "arialblackBold", Color.WHITE, 0.45f, Align.center), 4.0f, 13.0f);
 
         return buyTimeContainer;
     }

@@ -411,13 +411,13 @@ public class HomeScreen extends AbstractScreen implements GdxCall {
             labelTop = EvWidget.getInstance()
                     .createTextlabel(launcher.skinGame, labelTopText,
                             font, textColorArray[0] / 255f, textColorArray[1] / 255f,
-                            textColorArray[2] / 255f, 1.0f, fontSize, 1);
+                            textColorArray[2] / 255f, 1.0f, fontSize, Align.center);
             labelBottom = EvWidget.getInstance().createTextlabel(launcher.skinGame,
                     labelBottomText,font,textColorArray[0] / 255f, textColorArray[1] / 255f,
-                    textColorArray[2] / 255f, 1.0f, fontSize, 1);
+                    textColorArray[2] / 255f, 1.0f, fontSize, Align.center);
         }else {
-            labelTop = EvWidget.getInstance().createTextlabel(launcher.skinGame, StaticObjectProvider.getInstance().getConfigController().getValue("APP_NAME").split("##")[0], font, textColorArray[0] / 255f, textColorArray[1] / 255f, textColorArray[2] / 255f, 1.0f, 0.65f, 1);
-            labelBottom = EvWidget.getInstance().createTextlabel(launcher.skinGame, StaticObjectProvider.getInstance().getConfigController().getValue("APP_NAME").split("##")[1], font, textColorArray[0] / 255f, textColorArray[1] / 255f, textColorArray[2] / 255f, 1.0f, 0.65f, 1);
+            labelTop = EvWidget.getInstance().createTextlabel(launcher.skinGame, StaticObjectProvider.getInstance().getConfigController().getValue("APP_NAME").split("##")[0], font, textColorArray[0] / 255f, textColorArray[1] / 255f, textColorArray[2] / 255f, 1.0f, 0.65f, Align.center);
+            labelBottom = EvWidget.getInstance().createTextlabel(launcher.skinGame, StaticObjectProvider.getInstance().getConfigController().getValue("APP_NAME").split("##")[1], font, textColorArray[0] / 255f, textColorArray[1] / 255f, textColorArray[2] / 255f, 1.0f, 0.65f, Align.center);
         }
 
         Table tableText = new Table();

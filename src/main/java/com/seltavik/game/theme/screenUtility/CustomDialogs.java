@@ -62,7 +62,7 @@ public class CustomDialogs {
 		style.down = null;
 		style.up = null;
 		
-		Label headerLabel = EvWidget.getInstance().createTextlabel(ThemeLauncher.getInstance().themeLauncherSkin, "Level " + launcher.episode.getCurrentLevel(), "arialblackBold", Color.WHITE, 0.6f, 1);
+		Label headerLabel = EvWidget.getInstance().createTextlabel(ThemeLauncher.getInstance().themeLauncherSkin, "Level " + launcher.episode.getCurrentLevel(), "arialblackBold", Color.WHITE, 0.6f, Align.center);
 		headerLabel.setWrap(true);
 		
 		Table tableText = new Table();
@@ -219,7 +219,7 @@ public class CustomDialogs {
 		LabelStyle labelStyle = new LabelStyle(ThemeLauncher.getInstance().themeLauncherSkin.get("arialblackBold", BitmapFont.class), Color.WHITE);
 		labelStyle.background = new Image(EvCommon.getInstance().getTexture(Color.BLACK)).getDrawable();
 		
-		Label headerLabel = EvWidget.getInstance().createTextlabel(ThemeLauncher.getInstance().themeLauncherSkin, "Target Score \n   Achieved!!", "arialblackBold", Color.WHITE, EvCommon.getInstance().getTexture(Color.BLACK), 0.8f, 1);
+		Label headerLabel = EvWidget.getInstance().createTextlabel(ThemeLauncher.getInstance().themeLauncherSkin, "Target Score \n   Achieved!!", "arialblackBold", Color.WHITE, EvCommon.getInstance().getTexture(Color.BLACK), 0.8f, Align.center);
 		enableExternalTriviaContainer.add(headerLabel).height(EvCommon.getInstance( ).getPropotionateHeight(150)).width(EvConstant.SCREEN_GRAPHICS_WIDTH / 1.3f).expand().align(Align.center).fill();
 		
 		enableExternalTriviaContainer.row();
@@ -246,7 +246,7 @@ public class CustomDialogs {
 		Gdx.app.log("initEnableExternalTriviaTransition", ""+ str );
 		// The message text holds a literal backslash followed by n; this regex turns each one into
 		// a real line break, so "Well\ndone" shows on two lines.
-		Label iconLabel = EvWidget.getInstance().createTextlabel(ThemeLauncher.getInstance().themeLauncherSkin , str.replaceAll("\\\\n", "\n"), "arialblackBold", Color.BLACK, 0.5f, 1);
+		Label iconLabel = EvWidget.getInstance().createTextlabel(ThemeLauncher.getInstance().themeLauncherSkin , str.replaceAll("\\\\n", "\n"), "arialblackBold", Color.BLACK, 0.5f, Align.center);
 		iconLabel.setWrap(true);
 		enableExternalTriviaContainer.add(iconLabel).height(EvCommon.getInstance( ).getPropotionateHeight(270)).expand().fill().align(Align.center);
 

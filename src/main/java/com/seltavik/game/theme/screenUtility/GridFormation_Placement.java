@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.seltavik.game.GdxLauncher;
 import com.seltavik.game.ev.constant.EvConstant;
 import com.seltavik.game.ev.utility.EvCommon;
@@ -168,7 +169,6 @@ public class GridFormation_Placement {
                                             .commonPopupClueImage);
                     // Every clue button is a square of screen height / 16 with padding of height /
                     // 45. For example, a height of 1280 gives 80 × 80 with about 28.4 padding.
-                    // align(1) centres it.
                     gamePlayScreen.clueButtonTable
                             .add(gamePlayScreen.clueButtons[i])
                             .width(
@@ -176,7 +176,7 @@ public class GridFormation_Placement {
                             .height(
                                     EvConstant.SCREEN_GRAPHICS_HEIGHT / 16f)
                             .pad(EvConstant.SCREEN_GRAPHICS_HEIGHT / 45f)
-                            .align(1);
+                            .align(Align.center);
                     gamePlayScreen.clueButtons[i].addListener(new ClickListener() {
 
                         @Override
@@ -208,7 +208,7 @@ public class GridFormation_Placement {
                             .height(
                                     EvConstant.SCREEN_GRAPHICS_HEIGHT / 16f)
                             .pad(EvConstant.SCREEN_GRAPHICS_HEIGHT / 45f)
-                            .align(1);
+                            .align(Align.center);
                     gamePlayScreen.clueButtons[i].addListener(new ClickListener() {
 
                         @Override
@@ -237,7 +237,7 @@ public class GridFormation_Placement {
                             .height(
                                     EvConstant.SCREEN_GRAPHICS_HEIGHT / 16f)
                             .pad(EvConstant.SCREEN_GRAPHICS_HEIGHT / 45f)
-                            .align(1);
+                            .align(Align.center);
                     gamePlayScreen.clueButtons[i].addListener(new ClickListener() {
 
                         @Override
@@ -268,7 +268,7 @@ public class GridFormation_Placement {
                             .height(
                                     EvConstant.SCREEN_GRAPHICS_HEIGHT / 16f)
                             .pad(EvConstant.SCREEN_GRAPHICS_HEIGHT / 45f)
-                            .align(1);
+                            .align(Align.center);
                     gamePlayScreen.clueButtons[i].addListener(new ClickListener() {
 
                         @Override
@@ -317,7 +317,7 @@ public class GridFormation_Placement {
                             .height(
                                     EvConstant.SCREEN_GRAPHICS_HEIGHT / 16f)
                             .pad(EvConstant.SCREEN_GRAPHICS_HEIGHT / 45f)
-                            .align(1);
+                            .align(Align.center);
                     break;
 
                 default:
@@ -432,8 +432,7 @@ public class GridFormation_Placement {
         boolean addLastItem = false;
 
         for (int i = 0; i < ThemeLauncher.getInstance().wordsPicked; i++) {
-            // Alignment 1 is Align.center; the 8 passed to align() below is Align.left.
-            gamePlayScreen.nameTextButton[i].getLabel().setAlignment(1);
+            gamePlayScreen.nameTextButton[i].getLabel().setAlignment(Align.center);
             Gdx.app.log("test", "button width is " + gamePlayScreen.buttonW);
             gamePlayScreen.nameTextButton[i].getLabel()
                     .setFontScale(EvCommon.getInstance().getPropotionateFontFactor(0.34f));
@@ -475,7 +474,7 @@ public class GridFormation_Placement {
                             .padRight(
                                     EvCommon.getInstance()
                                             .getPropotionateWidth(10))
-                            .width((float) width[count]).fill().expand().align(8);
+                            .width((float) width[count]).fill().expand().align(Align.left);
                     Gdx.app.log("word display",
                             "width of pos " + count + " is " + width[count]
                                     + " in first option " + " and (EvConstant.SCREEN_GRAPHICS_WIDTH - EvCommon.getInstance().getPropotionateWidth(350)) "
@@ -499,7 +498,7 @@ public class GridFormation_Placement {
                                     EvCommon.getInstance()
                                             .getPropotionateWidth(10))
                             .width((float) width[count])
-                            .fill().expand().align(8);
+                            .fill().expand().align(Align.left);
                     Gdx.app.log("word display",
                             "width of pos " + count + " is " + width[count]
                                     + " in first option " + " and (EvConstant.SCREEN_GRAPHICS_WIDTH - EvCommon.getInstance().getPropotionateWidth(350)) "
@@ -524,7 +523,7 @@ public class GridFormation_Placement {
                                     EvCommon.getInstance()
                                             .getPropotionateWidth(10))
                             .width((float) width[count])
-                            .fill().expand().align(8);
+                            .fill().expand().align(Align.left);
                     gamePlayScreen.wordsTable
                             .add(tempTable)
                             .padLeft(
@@ -556,7 +555,7 @@ public class GridFormation_Placement {
                                     EvCommon.getInstance()
                                             .getPropotionateWidth(10))
                             .width((float) width[count])
-                            .fill().expand().align(8);
+                            .fill().expand().align(Align.left);
                     Gdx.app.log("word display",
                             "width of pos " + count + " is " + width[count]
                                     + " in third option " + " and (EvConstant.SCREEN_GRAPHICS_WIDTH - EvCommon.getInstance().getPropotionateWidth(350)) "
@@ -603,7 +602,7 @@ public class GridFormation_Placement {
                             .padRight(
                                     EvCommon.getInstance()
                                             .getPropotionateWidth(10))
-                            .width((float) width[count]).fill().expand().align(8);
+                            .width((float) width[count]).fill().expand().align(Align.left);
                     Gdx.app.log("word display",
                             "width of pos " + count + " is " + width[count]
                                     + " in fifth option " + " and (EvConstant.SCREEN_GRAPHICS_WIDTH - EvCommon.getInstance().getPropotionateWidth(350)) "
