@@ -28,6 +28,7 @@ import com.seltavik.game.ev.constant.EvConstant;
 import com.seltavik.game.ev.interfaces.DialogDismiss;
 import com.seltavik.game.ev.interfaces.GdxCall;
 import com.seltavik.game.ev.interfaces.InAppDialogCallback;
+import com.seltavik.game.ev.utility.EpisodeController;
 import com.seltavik.game.ev.utility.EvActions;
 import com.seltavik.game.ev.utility.EvCommon;
 import com.seltavik.game.ev.utility.EvWidget;
@@ -212,7 +213,7 @@ public class ScorecardScreen extends AbstractScreen implements GdxCall, DialogDi
 		// gives (55 - 1) % 40 = 14, and level 41 wraps back to 0. The same formula is repeated for
 		// the star and score lookups in getLevelStatusScreen and in startStarBurstAnimation, so
 		// all three must stay in step.
-		levelPosition = (launcher.episode.getCurrentLevel() - 1) % 40;
+		levelPosition = (launcher.episode.getCurrentLevel() - 1) % EpisodeController.LEVELS_PER_EPISODE;
 		// The bonus is paid only for a cleared level whose stored rating is three stars. It falls
 		// with the block of ten the position lies in: 0-9 gives 5, 10-19 gives 4, 20-29 gives 3
 		// and 30-39 gives 2. For position 14, 14 / 10 = 1, so 4 dracoins are added. The amount
@@ -650,7 +651,7 @@ public class ScorecardScreen extends AbstractScreen implements GdxCall, DialogDi
 		int starVal = 0;
 		if (launcher.levelCleared) {
 			table.setBackground(new Image(levelClearBgTexture).getDrawable());
-			starVal = UserDBProvider.getInstance().getEpisodeController().getLevelStars(launcher.episode.getStars(), (launcher.episode.getCurrentLevel() - 1) % 40);
+			starVal = UserDBProvider.getInstance().getEpisodeController().getLevelStars(launcher.episode.getStars(), (launcher.episode.getCurrentLevel() - 1) % EpisodeController.LEVELS_PER_EPISODE);
 		} else {
 			table.setBackground(new TextureRegionDrawable(new TextureRegion(levelFailBgTexture)));
 		}
@@ -692,7 +693,7 @@ public class ScorecardScreen extends AbstractScreen implements GdxCall, DialogDi
 		EvWidget.getInstance().AddSpaceToTable(table, 4, 9);
 		table.row();
 		EvWidget.getInstance().AddActorToTable(table, getScoreLabels(
-				"" + UserDBProvider.getInstance().getEpisodeController().getLevelScore(launcher.episode.getScore(), (launcher.episode.getCurrentLevel() - 1) % 40)),
+				"" + UserDBProvider.getInstance().getEpisodeController().getLevelScore(launcher.episode.getScore(), (launcher.episode.getCurrentLevel() - 1) % EpisodeController.LEVELS_PER_EPISODE)),
 				1.5f, 8f, 5);
 		table.row();
 		EvWidget.getInstance().AddSpaceToTable(table, 4, 10);

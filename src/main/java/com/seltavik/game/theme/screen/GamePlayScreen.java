@@ -38,6 +38,7 @@ import com.seltavik.game.ev.utility.GameDbProvider;
 import com.seltavik.game.ev.utility.StaticObjectProvider;
 import com.seltavik.game.ev.utility.Timer;
 import com.seltavik.game.ev.utility.UserDBProvider;
+import com.seltavik.game.theme.constant.ThemeConstant;
 import com.seltavik.game.theme.pojo.Cell;
 import com.seltavik.game.theme.pojo.Word;
 import com.seltavik.game.theme.screenUtility.CustomAnimations;
@@ -861,7 +862,7 @@ public class GamePlayScreen extends AbstractScreen implements InputProcessor, Di
 				iceRemoved=false;
 				iceTilePresent=true;
 			}
-		}, ThemeLauncher.getInstance().totalTime*.3f, (ThemeLauncher.getInstance().totalTime-ThemeLauncher.getInstance().totalTime*.3f)/7, 6);
+		}, ThemeLauncher.getInstance().totalTime*.3f, (ThemeLauncher.getInstance().totalTime-ThemeLauncher.getInstance().totalTime*.3f)/ThemeConstant.NO_OF_ICE, 6);
 
 		evTimer=Timer.instance();
 		// For a totalTime of 280 the ev task gets 40, 20 and 13, and the brain task below gets 70,
@@ -903,7 +904,7 @@ public class GamePlayScreen extends AbstractScreen implements InputProcessor, Di
 					orderEv=true;
 				}
 			}
-		}, ThemeLauncher.getInstance().totalTime/7, ThemeLauncher.getInstance().totalTime/14, 13);
+		}, ThemeLauncher.getInstance().totalTime/ThemeConstant.NO_OF_EV, ThemeLauncher.getInstance().totalTime/14, 13);
 
 		brainTimer=Timer.instance();
 		brainTimer.scheduleTask(new Timer.Task() {
@@ -940,7 +941,7 @@ public class GamePlayScreen extends AbstractScreen implements InputProcessor, Di
 					orderBrain=true;
 				}
 			}
-		}, ThemeLauncher.getInstance().totalTime/4, ThemeLauncher.getInstance().totalTime/8, 7);
+		}, ThemeLauncher.getInstance().totalTime/ThemeConstant.NO_OF_BRAIN, ThemeLauncher.getInstance().totalTime/8, 7);
 	}
 
 

@@ -2,6 +2,7 @@ package com.seltavik.game.theme.utility;
 
 import com.badlogic.gdx.Gdx;
 import com.seltavik.game.GdxLauncher;
+import com.seltavik.game.theme.constant.ThemeConstant;
 
 public class ThemeAlgo {
 	
@@ -24,13 +25,13 @@ public class ThemeAlgo {
 		
 		if(ThemeLauncher.getInstance().secondsLeftInLevel < ThemeLauncher.getInstance().totalTime/2) {
 			totalScore = ThemeLauncher.getInstance().totalTime / (ThemeLauncher.getInstance().totalTime - ThemeLauncher.getInstance().secondsLeftInLevel) *
-					(ThemeLauncher.getInstance().achevedScore + ThemeLauncher.getInstance().achevedScore/3);
+					(ThemeLauncher.getInstance().achevedScore + ThemeLauncher.getInstance().achevedScore/ThemeConstant.SCORE_INCREMENT_DIVISOR);
 			Gdx.app.log("score", "total score for the level of user is "
 					+ totalScore + " and seconds left is "
 					+ ThemeLauncher.getInstance().secondsLeftInLevel);
 		}else{
 			totalScore = ThemeLauncher.getInstance().totalTime / (ThemeLauncher.getInstance().totalTime - (int)(ThemeLauncher.getInstance().secondsLeftInLevel/1.3f)) *
-					(ThemeLauncher.getInstance().achevedScore + ThemeLauncher.getInstance().achevedScore/3);
+					(ThemeLauncher.getInstance().achevedScore + ThemeLauncher.getInstance().achevedScore/ThemeConstant.SCORE_INCREMENT_DIVISOR);
 			Gdx.app.log("score", "total score for the level of user is "
 					+ totalScore + " and seconds left is "
 					+ ThemeLauncher.getInstance().secondsLeftInLevel);

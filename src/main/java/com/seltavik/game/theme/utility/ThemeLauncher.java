@@ -17,6 +17,7 @@ import com.seltavik.game.ev.utility.EvWidget;
 import com.seltavik.game.ev.utility.GameDbProvider;
 import com.seltavik.game.ev.utility.StaticObjectProvider;
 import com.seltavik.game.super_theme.utility.SuperThemeLauncher;
+import com.seltavik.game.theme.constant.ThemeConstant;
 import com.seltavik.game.theme.pojo.ObjectMaster;
 
 import java.util.ArrayList;
@@ -529,7 +530,7 @@ public class ThemeLauncher {
     public int getTargetTime(GdxLauncher baseGame){
         int levelTime = Integer.parseInt(StaticObjectProvider.getInstance().getConfigController().getValue("Level Time"));
         Gdx.app.log("Level time", " Level time from valuesConfig table is "+levelTime);
-        levelTime = levelTime-(baseGame.episodeNumber*2);
+        levelTime = levelTime-(baseGame.episodeNumber*ThemeConstant.TIME_REDUCING_FACTOR);
         // Side effect: the computed time is also kept in totalTime, so callers that read totalTime
         // need this method to have run for the current episode.
         totalTime = levelTime;
