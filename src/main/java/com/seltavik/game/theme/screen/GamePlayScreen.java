@@ -542,24 +542,24 @@ public class GamePlayScreen extends AbstractScreen implements InputProcessor, Di
 		topStripTable.setBackground(ThemeLauncher.getInstance().topStripBgImage.getDrawable());
 		dracoinTextButton=EvWidget.getInstance().createTextButton(ThemeLauncher.getInstance().themeLauncherSkin, "  "+UserDBProvider.getInstance().getUserController().getDracoinsBalance(), ThemeLauncher.getInstance().rectangularButtonBgDrawable, "default-font", Color.WHITE, 0.45f, Align.center);		
 
-		final Table table=new Table();
-		table.setFillParent(true);
+		final Table dracoinButtonTable=new Table();
+		dracoinButtonTable.setFillParent(true);
 		dracoinLabeButton=new Button(ThemeLauncher.getInstance().dracoin2DImage.getDrawable());
 
 		Stack stack1 =new Stack();
 
-		Button button=EvWidget.getInstance().createButton(ThemeLauncher.getInstance().circularButtonBgDrawable, ThemeLauncher.getInstance().commonDracoinImage);
-		final Button button1=EvWidget.getInstance().createButton(ThemeLauncher.getInstance().circularButtonBgDrawable, ThemeLauncher.getInstance().commonPlusImage);
+		Button dracoinButton=EvWidget.getInstance().createButton(ThemeLauncher.getInstance().circularButtonBgDrawable, ThemeLauncher.getInstance().commonDracoinImage);
+		final Button plusButton=EvWidget.getInstance().createButton(ThemeLauncher.getInstance().circularButtonBgDrawable, ThemeLauncher.getInstance().commonPlusImage);
 
 		stack1.add(dracoinTextButton);
-		Table tabletemp=new Table();
-		tabletemp.add(button1).width(EvConstant.SCREEN_GRAPHICS_HEIGHT/21f).height(EvConstant.SCREEN_GRAPHICS_HEIGHT/21f);
-		tabletemp.align(Align.right);
-		stack1.add(tabletemp);
-		table.add(button).width(EvConstant.SCREEN_GRAPHICS_HEIGHT/17f).height(EvConstant.SCREEN_GRAPHICS_HEIGHT/17f);
+		Table plusButtonTable=new Table();
+		plusButtonTable.add(plusButton).width(EvConstant.SCREEN_GRAPHICS_HEIGHT/21f).height(EvConstant.SCREEN_GRAPHICS_HEIGHT/21f);
+		plusButtonTable.align(Align.right);
+		stack1.add(plusButtonTable);
+		dracoinButtonTable.add(dracoinButton).width(EvConstant.SCREEN_GRAPHICS_HEIGHT/17f).height(EvConstant.SCREEN_GRAPHICS_HEIGHT/17f);
 		dracoinLabeButton.setOrigin(10, EvConstant.SCREEN_GRAPHICS_HEIGHT/28f);
-		table.align(Align.left);
-		stack1.add(table);
+		dracoinButtonTable.align(Align.left);
+		stack1.add(dracoinButtonTable);
 		
 		dracoinTextButton.addListener(new ClickListener(){
 			@Override
@@ -569,7 +569,7 @@ public class GamePlayScreen extends AbstractScreen implements InputProcessor, Di
 			}
 		});
 		
-		button.addListener(new ClickListener(){
+		dracoinButton.addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
@@ -686,18 +686,17 @@ public class GamePlayScreen extends AbstractScreen implements InputProcessor, Di
 					if(playClockSound){
 						launcher.timerSound();
 					}
-					String val,temp;
+					String minutes;
 					// Shown as mm:ss with zero padding, so 75 seconds becomes 01:15. Hours are not
 					// shown, so 3725 seconds shows as 02:05.
 					int[] timeArr=splitToComponentTimes(new BigDecimal(ThemeLauncher.getInstance().timerTaskCount));
-					temp=timeArr[1]+"";
-					String temp2=timeArr[2]+"";
-					if(temp.length()==1)
-						temp="0"+temp;
-					if(temp2.length()==1)
-						temp2="0"+temp2;
-					val=temp+":"+temp2;
-					timeLabel.setText("     "+val);
+					minutes=timeArr[1]+"";
+					String seconds=timeArr[2]+"";
+					if(minutes.length()==1)
+						minutes="0"+minutes;
+					if(seconds.length()==1)
+						seconds="0"+seconds;
+					timeLabel.setText("     "+minutes+":"+seconds);
 					if(firstTime){
 						firstTime=false;
 					}
@@ -779,10 +778,10 @@ public class GamePlayScreen extends AbstractScreen implements InputProcessor, Di
 	}
 
 	//to show time in hour, min, sec format
-	private int[] splitToComponentTimes(BigDecimal biggy)
+	private int[] splitToComponentTimes(BigDecimal totalSeconds)
 	{
 		// Splits seconds into hours, minutes and seconds, so 3725 gives 1, 2 and 5.
-		long longVal = biggy.longValue();
+		long longVal = totalSeconds.longValue();
 		int hours = (int) longVal / 3600; 
 		int remainder = (int) longVal - hours * 3600;
 		int mins = remainder / 60;
@@ -1496,11 +1495,11 @@ public class GamePlayScreen extends AbstractScreen implements InputProcessor, Di
 				}else if(launcher.inAppDialog!=null){
 					launcher.inAppDialog.hide();
 					launcher.inAppDialog=null;
-					Gdx.app.log("InlauncherDialog", "inAppDialog is set to null at back press");
+					Gdx.app.log("InAppDialog", "inAppDialog is set to null at back press");
 					dracoinTextButton.setText("  "+UserDBProvider.getInstance().getUserController().getDracoinsBalance());
 					if(!internalTriviaDialogOpen &&timeBoosterDialog==null && ThemeLauncher.getInstance().timerTaskCount!=0){
 						callPauseDialog();
-						Gdx.app.log("InlauncherDialog", "inAppDialog is set to null at back press and pause dialog is called");
+						Gdx.app.log("InAppDialog", "inAppDialog is set to null at back press and pause dialog is called");
 					}
 
 				}else{

@@ -72,7 +72,7 @@ public class AllClues {
 	private Dialog wordSelectionDialog=null;
 	private Table notifierTable;
 	private String name,condn;
-	private boolean launcherlyclickListnerFirstTime=true;
+	private boolean applyclickListnerFirstTime=true;
 	private PagedScrollPane triPagedScrollPane;
 
 	private BitmapFont boldShadowFont;
@@ -988,7 +988,7 @@ public class AllClues {
 	/**
 	 * Builds one page of the prime clue pager: a title on top of a scrollable body.
 	 */
-	public Button getButtonForTriScrollPane(String badgeName) {
+	public Button getButtonForTriScrollPane(String primeClue) {
 		Button button = EvWidget.getInstance().createButton(launcher.skinGame);
 		Button.ButtonStyle style = button.getStyle();
 		style.down =  null;
@@ -997,8 +997,8 @@ public class AllClues {
 		// Text in the form key=value is split at the first '=': the key, upper-cased, becomes the
 		// title and the rest becomes the body. "Habitat=Forest" gives "HABITAT" and "Forest".
 		// Without '=' the title is "Premium Clue" and the whole text is the body.
-		if(badgeName.contains("=")){
-			key = badgeName.substring(0, badgeName.indexOf("=")).toUpperCase(); //returns keyword name
+		if(primeClue.contains("=")){
+			key = primeClue.substring(0, primeClue.indexOf("=")).toUpperCase(); //returns keyword name
 		}
 		//Label named output
 		Label.LabelStyle labelStyle = new Label.LabelStyle();
@@ -1007,9 +1007,9 @@ public class AllClues {
 		Label labelKey = EvWidget.getInstance().createTextlabel(key,labelStyle,0.45f,Align.top);
 		labelKey.setWrap(true);
 
-		String val= badgeName;
-		if(badgeName.contains("=")){
-			val = badgeName.substring(badgeName.indexOf("=") + 1); //returns keyword value
+		String val= primeClue;
+		if(primeClue.contains("=")){
+			val = primeClue.substring(primeClue.indexOf("=") + 1); //returns keyword value
 		}
 		Label.LabelStyle labelStyle1 = new Label.LabelStyle();
 		labelStyle1.font = defaultFont;
@@ -1025,7 +1025,7 @@ public class AllClues {
 		pane.setForceScroll(false,true);
 		pane.setForceScroll(false,true);
 		// Flick scrolling is enabled only for texts over 150 characters, counting the key as well.
-		if(badgeName.length()>150) {
+		if(primeClue.length()>150) {
 			pane.setFlickScroll(true);
 		}else {
 			pane.setFlickScroll(false);

@@ -474,8 +474,8 @@ public class ObjectMasterController extends EvDbTableController{
 	public String getIdsToRemove(String idsToCheck) {
 		String query;
 		StringBuilder builder=new StringBuilder();
-		String[] id = idsToCheck.split(",");
-		for (String currentId : id) {
+		String[] ids = idsToCheck.split(",");
+		for (String currentId : ids) {
 			DatabaseCursor cursor;
 			if(!currentId.isEmpty()){
 			try {
