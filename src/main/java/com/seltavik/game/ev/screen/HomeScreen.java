@@ -617,10 +617,9 @@ public class HomeScreen extends AbstractScreen implements GdxCall {
     };
 
     private void callDailyRewardDialogFromNotification(int notificationId) {
-        final int id = notificationId;
         // The notification ID is passed through in place of -1 so the reward dialog knows it was
         // opened from that notification.
-        EvCommon.getInstance().callDailyRewardsDialog(launcher, this, stage, null, id);
+        EvCommon.getInstance().callDailyRewardsDialog(launcher, this, stage, null, notificationId);
     }
 
     @Override

@@ -37,7 +37,7 @@ public interface ThemeConstant {
     int TIME_REDUCING_FACTOR = 2;
     int WORD_BOX_TIMER_COUNTER = 4;
 
-    TriviaConstraint TRIVIA_CONSTRAINT = new TriviaConstraint(300, (float) 3.05, (float) (1.6 + .10), (float) (1.5 + .10), (float) 4.6, 1, 25, (float) (1.7 + .10), 15, 1, 128, (float) (1.7 + .10), 18, 1, 64);
+    TriviaConstraint TRIVIA_CONSTRAINT = new TriviaConstraint(300, 3.05f, 1.7f, 1.6f, 4.6f, 1, 25, 1.8f, 15, 1, 128, 1.8f, 18, 1, 64);
 
     boolean SHOW_BONUS_CLUE_ANIM = false;
 

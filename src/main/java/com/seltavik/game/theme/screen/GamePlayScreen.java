@@ -736,7 +736,7 @@ public class GamePlayScreen extends AbstractScreen implements InputProcessor, Di
 					// 7/10 from becoming 0. With 10 words, 8 found is 80% and qualifies, while 7
 					// found is exactly 70% and does not.
 					ThemeLauncher.getInstance().timerTaskCount=0;
-					if((float)(((float)nameLabelsPos.size()/(float)ThemeLauncher.getInstance().wordsPicked)*100)>70 && takeExternalTrivia){
+					if(((float)nameLabelsPos.size()/ThemeLauncher.getInstance().wordsPicked)*100>70 && takeExternalTrivia){
 						Gdx.app.log("timer processing", "threshold score has been achived  and take external trivia is true");
 						Gdx.app.log("timer processing", "timerTaskValue "+ThemeLauncher.getInstance().timerTaskCount);
 						takeExternalTrivia=false;
@@ -787,8 +787,7 @@ public class GamePlayScreen extends AbstractScreen implements InputProcessor, Di
 		int mins = remainder / 60;
 		remainder = remainder - mins * 60;
 		int secs = remainder;
-		int[] ints = {hours, mins, secs};
-		return ints;
+		return new int[]{hours, mins, secs};
 	}
 
 	/**
@@ -1286,7 +1285,7 @@ public class GamePlayScreen extends AbstractScreen implements InputProcessor, Di
 		Gdx.app.log("touch up", " score is "+ThemeLauncher.getInstance().targetScore);
 
 		if(showEnableExternalTrivia && !freezScreen){
-			if((float)(((float)nameLabelsPos.size()/(float)ThemeLauncher.getInstance().wordsPicked)*100)>70){
+			if(((float)nameLabelsPos.size()/ThemeLauncher.getInstance().wordsPicked)*100>70){
 				showEnableExternalTrivia=false;
 				customDialogs.initEnableExternalTriviaTransition(this,stage);
 			}
@@ -1720,9 +1719,7 @@ public class GamePlayScreen extends AbstractScreen implements InputProcessor, Di
 					Cell cell = iterator.next();
 					lastRow=cell.getRow();
 					lastColumn=cell.getColumn();
-					char text=cell.getText();						
-
-					currentSelectedWord.append(text);
+					currentSelectedWord.append(cell.getText());
 				}
 				Gdx.app.log("Touch up", "Current selected word is "+currentSelectedWord);
 
@@ -1762,7 +1759,6 @@ public class GamePlayScreen extends AbstractScreen implements InputProcessor, Di
 							while (iteratorMainList.hasNext()) {
 								LinkedHashMap<String, ArrayList<Cell>> selectedWordSingle=iteratorMainList.next();
 								for (Map.Entry<String, ArrayList<Cell>> entry : selectedWordSingle.entrySet()) {
-									String key = entry.getKey();
 									ArrayList<Cell> selectedWordSingleList=entry.getValue();
 									Iterator<Cell> iterator2 = selectedWordSingleList.iterator();									
 

@@ -313,7 +313,6 @@ public class CustomAnimations {
 										Actions.moveTo(
 												gamePlayScreen.gridGroup[i][j]
 														.getX()
-														* 1
 														+ gamePlayScreen.gridTemp
 																.getX(),
 												gamePlayScreen.gridGroup[i][j]

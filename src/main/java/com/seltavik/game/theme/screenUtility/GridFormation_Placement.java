@@ -759,7 +759,7 @@ public class GridFormation_Placement {
         // row after it adds a spacer of buttonH / 2.5.
         gamePlayScreen.table.add(gamePlayScreen.gridTemp)
                 .width(EvConstant.SCREEN_GRAPHICS_WIDTH)
-                .height(gamePlayScreen.table.getHeight() - (gamePlayScreen.buttonH / (float) 2));
+                .height(gamePlayScreen.table.getHeight() - (gamePlayScreen.buttonH / 2f));
         gamePlayScreen.table.row();
         gamePlayScreen.table.add(new Table()).width(EvConstant.SCREEN_GRAPHICS_WIDTH).colspan(3).height(gamePlayScreen.buttonH / 2.5f);
 

@@ -138,14 +138,12 @@ private GdxLauncher app;
 	public void calculateScore(String currentSelectedWord) {
 		Iterator<LinkedHashMap<String, Word>> iteratorMain = gamePlayScreen.placedWords.iterator();
 		LinkedHashMap<String, Word> placedWordSingle;
-		Map.Entry<String, Word> entry;
 		String name;
 		Word details;
 		String condn;
 		while(iteratorMain.hasNext()) {
 			placedWordSingle = iteratorMain.next();
-			for(Map.Entry<String, Word> entry1 : placedWordSingle.entrySet()) {
-				entry = entry1;
+			for(Map.Entry<String, Word> entry : placedWordSingle.entrySet()) {
 				name = entry.getKey();
 				// Names are matched without regard to case.
 				if(name.equalsIgnoreCase(currentSelectedWord)) {

@@ -538,8 +538,7 @@ public class ThemeLauncher {
     }
 
     public String splitTriviaValue(String value){
-        String returnKey = value.replaceAll("\\@#@", ", ");
-        return returnKey;
+        return value.replaceAll("\\@#@", ", ");
     }
 
     public void intializeWeaponsForGameplayScreen(){
